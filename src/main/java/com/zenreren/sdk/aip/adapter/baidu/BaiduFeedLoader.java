@@ -1,0 +1,47 @@
+package com.zenreren.sdk.aip.adapter.baidu;
+
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.zenreren.sdk.aip.adapter.BaseAdAdapter;
+import com.zenreren.sdk.aip.adapter.SdkInitializer;
+import com.zenreren.sdk.aip.adapter.request.AdRequest;
+import com.zenreren.sdk.aip.adapter.request.ApkConfirmListenerType;
+import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
+
+public class BaiduFeedLoader extends BaseAdAdapter {
+    public static final String TAG = "LLBDNADFDLISTADHDRIMPL";
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    /**
+     * The request must be an ApkConfirmListenerType whose listener is a FeedListNativeAdListener,
+     * or the casts throw ClassCastException. Returning true only means the request was sent;
+     * results arrive later through BaiduFeedAdListener.
+     */
+    @Override
+    public boolean loadAd(AdRequest request) {
+        ApkConfirmListenerType apkConfirmListenerType = (ApkConfirmListenerType) request;
+        FeedListNativeAdListener listener = (FeedListNativeAdListener) apkConfirmListenerType.getAdListener();
+        Context c = request.getContext();
+        String appSid = request.getAppId();
+        String adSlotId = request.getCodeId();
+        RequestParameters requestParameters = new RequestParameters
+                .Builder()
+                .downloadAppConfirmPolicy(1)
+                .build();
+        // The SDK is initialised with the app id before the manager for this slot is created.
+        SdkInitializer.init(c, appSid);
+        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(c, adSlotId);
+        baiduNativeManager.setAppSid(appSid);
+        baiduNativeManager.loadFeedAd(
+                requestParameters,
+                new BaiduFeedAdListener(this, apkConfirmListenerType, listener)
+        );
+        return true;
+    }
+}

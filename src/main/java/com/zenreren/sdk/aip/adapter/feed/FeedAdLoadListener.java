@@ -1,0 +1,52 @@
+package com.zenreren.sdk.aip.adapter.feed;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.zenreren.sdk.aip.ad.request.ApkConfirmListenerType;
+import com.zenreren.sdk.api.ErrorInfo;
+import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
+import com.zenreren.sdk.api.feedlist.NativeAdData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps each loaded feed ad as NativeAdData and notifies the provider and the caller.
+ */
+public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
+
+    public final FeedAdProvider provider;
+    public final FeedListNativeAdListener listener;
+    public final ApkConfirmListenerType params;
+
+    public FeedAdLoadListener(FeedAdProvider owner, FeedListNativeAdListener listener,
+                              ApkConfirmListenerType params) {
+        this.provider = owner;
+        this.listener = listener;
+        this.params = params;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        ErrorInfo error = new ErrorInfo(code, message);
+        listener.onAdError(error);
+        provider.onAdError(error);
+    }
+
+    @Override
+    public void onFeedAdLoad(List<TTFeedAd> ads) {
+        // A null or empty result returns without notifying either the provider or the listener.
+        if (ads == null || ads.size() == 0) {
+            return;
+        }
+        /*解析*/
+        List<NativeAdData> ls = new ArrayList<>();
+        for (TTFeedAd ad : ads) {
+            ls.add(new FeedNativeAdData(ad, params, provider));
+        }
+        // The provider is told before the caller receives the list.
+        provider.onAdLoaded(null);
+        listener.onAdLoaded(ls);
+    }
+
+}

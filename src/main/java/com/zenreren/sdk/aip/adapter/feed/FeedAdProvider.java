@@ -1,0 +1,76 @@
+package com.zenreren.sdk.aip.adapter.feed;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.zenreren.sdk.aip.ad.AdAdapter2;
+import com.zenreren.sdk.aip.ad.AdExecutor;
+import com.zenreren.sdk.aip.ad.baidu.AdSdkConfig;
+import com.zenreren.sdk.aip.ad.request.AdRequest;
+import com.zenreren.sdk.aip.ad.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
+import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
+
+/**
+ * Feed广告提供商
+ */
+
+public class FeedAdProvider extends AdAdapter2 {
+
+    public final static String CHANNEL_ID = "LLACSJNIVEFEETADHDLEIMPL";
+
+    public TTAdNative adNative;
+
+    /**
+     * Static entry so that FeedLoadCallback can reach the private load method.
+     */
+    public static void startLoad(FeedAdProvider provider, AdRequest params) {
+        provider.loadFeedAd(params);
+    }
+
+    private void loadFeedAd(AdRequest req) {
+        ApkConfirmListenerType params = (ApkConfirmListenerType) req;
+        FeedListNativeAdListener listener = (FeedListNativeAdListener) params.getListener();
+        /*获取参数*/
+        int w = AdSdkConfig.getScreenWidth(req.getContext());
+        // The image is 4:3, e.g. a width of 1,080 gives a height of 810; it is kept at least 1.
+        int h = (int) (w * 0.75);
+        if (h < 1) h = 1;
+        /*FeedAd 参数*/
+        Context context = req.getContext();
+        String adId = req.getAdId();
+        // Clamped to the range 1..3, e.g. 0 becomes 1 and 5 becomes 3.
+        int count = Math.max(1, Math.min(3, params.getAdCount()));
+        // Uses the application context so the loader does not hold the activity.
+        adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
+        AdLogger.logFormat(CHANNEL_ID, "W = %s, H = %s, C = %s", w, h, count);
+        //创建feed广告请求类型参数AdSlot
+        AdSlot adSlot2 = new AdSlot.Builder()
+                .setCodeId(adId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setImageAcceptedSize(w, h)
+                .build();
+        //广告请求回调
+        adNative.loadFeedAd(adSlot2, new FeedAdLoadListener(this, listener, params));
+    }
+
+    /**
+     * Returns true at once; the outcome arrives later through the listeners, after SDK init.
+     */
+    @Override
+    public boolean loadAd(AdRequest request) {
+        /*开始执行加载**/
+        FeedLoadTask task = new FeedLoadTask(this, request);
+        AdExecutor.execute(task);
+        return true;
+    }
+
+    @Override
+    public String getChannelId() {
+        return CHANNEL_ID;
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zenreren.sdk.aip.adapter2;
+
+import com.zenreren.sdk.aip.ad.AdAdapter;
+import com.zenreren.sdk.aip.ad.bytedance.banner.BannerAdapter;
+import com.zenreren.sdk.aip.ad.bytedance.banner.BannerAdapterLite;
+import com.zenreren.sdk.aip.ad.bytedance.feed.DrawAdProvider;
+import com.zenreren.sdk.aip.adapter.feed.FeedAdProvider;
+import com.zenreren.sdk.aip.ad.bytedance.fullscreen.InterstitialAdapter;
+import com.zenreren.sdk.aip.ad.bytedance.fullscreen.RewardAdapter;
+import com.zenreren.sdk.aip.ad.bytedance.splash.DefaultAdAdapter;
+import com.zenreren.sdk.aip.ad.request.AdRequest;
+import com.zenreren.sdk.aip.ad.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.ad.request.BannerRequest;
+import com.zenreren.sdk.aip.ad.request.DrawRequest;
+import com.zenreren.sdk.aip.ad.request.InterstitialRequest;
+import com.zenreren.sdk.aip.ad.request.RewardRequest;
+import com.zenreren.sdk.aip.ad.request.SplashRequest;
+
+/**
+ * 负责按请求类型创建各类广告
+ */
+
+public class AdapterFactory {
+
+    /**
+     * Matches the exact runtime class name, so subclasses of these request types are not matched
+     * and fall through to NO_PROVIDER.
+     */
+    public static AdAdapter createAdapter(AdRequest adRequest) {
+        AdAdapter adapter = AdAdapter.NO_PROVIDER;
+        String className = adRequest.getClass().getName();
+
+        if (className.equals(SplashRequest.class.getName())) {
+            adapter = new DefaultAdAdapter();
+        }
+        else if (className.equals(ApkConfirmListenerType.class.getName())) {
+            adapter = new FeedAdProvider();
+        }
+        else if (className.equals(DrawRequest.class.getName())) {
+            adapter = new DrawAdProvider();
+        }
+        else if (className.equals(BannerRequest.class.getName())) {
+            // Ad style 1 selects the full banner adapter; every other value, including 0, selects
+            // the lite one.
+            if(1 == adRequest.getAdStyle()){
+                adapter = new BannerAdapter();
+            }else {
+                adapter = new BannerAdapterLite();
+            }
+
+        }
+        else if (className.equals(RewardRequest.class.getName())) {
+            adapter = new RewardAdapter();
+        }
+        else if (className.equals(InterstitialRequest.class.getName())) {
+            adapter = new InterstitialAdapter();
+        }
+        // Unknown request types return NO_PROVIDER, never null.
+        return adapter;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenreren.sdk.aip.adimpl;
+
+/**
+ * Has no members and no behaviour.
+ */
+public class Placeholder {
+}

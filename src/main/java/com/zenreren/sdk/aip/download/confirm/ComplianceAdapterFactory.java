@@ -1,0 +1,42 @@
+package com.zenreren.sdk.aip.download.confirm;
+
+import com.zenreren.sdk.aip.download.AdAdapter;
+import com.zenreren.sdk.aip.download.confirm.draw.ApkComplianceHandler;
+import com.zenreren.sdk.aip.download.confirm.draw.GenericComplianceHandler;
+import com.zenreren.sdk.aip.download.confirm.banner.MiniDownloadConfirm;
+import com.zenreren.sdk.aip.download.request.AdRequest;
+import com.zenreren.sdk.aip.download.request.BannerRequest;
+import com.zenreren.sdk.aip.download.request.DrawRequest;
+import com.zenreren.sdk.aip.download.request.InterstitialRequest;
+import com.zenreren.sdk.aip.download.request.RewardRequest;
+import com.zenreren.sdk.aip.download.request.SplashRequest;
+import com.zenreren.sdk.aip.download.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.fullscreen.InterstitialAd;
+import com.zenreren.sdk.aip.fullscreen.RewardVideoAd;
+import com.zenreren.sdk.aip.splash3.SplashAd2;
+
+public class ComplianceAdapterFactory {
+    /**
+     * Matching uses the exact runtime class name rather than instanceof, so a subclass of a listed
+     * request, or any other type, yields AdAdapter.EMPTY. A null request throws
+     * NullPointerException.
+     */
+    public static AdAdapter createAdapter(AdRequest request) {
+        AdAdapter adapter = AdAdapter.EMPTY;
+        String name = request.getClass().getName();
+        if (name.equals(SplashRequest.class.getName())) {
+            adapter = new SplashAd2();
+        } else if (name.equals(ApkConfirmListenerType.class.getName())) {
+            adapter = new GenericComplianceHandler();
+        } else if (name.equals(DrawRequest.class.getName())) {
+            adapter = new ApkComplianceHandler();
+        } else if (name.equals(BannerRequest.class.getName())) {
+            adapter = new MiniDownloadConfirm();
+        } else if (name.equals(RewardRequest.class.getName())) {
+            adapter = new RewardVideoAd();
+        } else if (name.equals(InterstitialRequest.class.getName())) {
+            adapter = new InterstitialAd();
+        }
+        return adapter;
+    }
+}

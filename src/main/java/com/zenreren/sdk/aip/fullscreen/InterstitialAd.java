@@ -1,0 +1,86 @@
+package com.zenreren.sdk.aip.fullscreen;
+
+import android.app.Activity;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.SdkVersion;
+import com.zenreren.sdk.aip.core.gdt.compat.InterstitialLauncher;
+import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.InterstitialRequest;
+import com.zenreren.sdk.api.VideoConfig;
+import com.zenreren.sdk.api.video.FullScreenVideoAdListener;
+
+/**
+ * Adapter for GDT unified interstitials. load builds the SDK ad and starts loading; show displays
+ * it in the request's activity.
+ */
+public class InterstitialAd extends AdAdapter2 {
+    public static final String TAG = "LLGDTFSVHI";
+    public UnifiedInterstitialAD sdkAd;
+    public InterstitialRequest request;
+    /**
+     * Applied only when the request carries no VideoConfig; plays muted.
+     */
+    public final VideoConfig defaultConfig = new VideoConfig.Builder()
+            .setVideoPlayPolicy(1)
+            .setAutoPlayPolicy(1)
+            .setAutoPlayMuted(true)
+            .build();
+
+    public InterstitialAd() {
+    }
+
+    @Override
+    public boolean load(AdRequest abstractRequest) {
+        this.request = (InterstitialRequest) abstractRequest;
+        FullScreenVideoAdListener listener = (FullScreenVideoAdListener) request.getListener();
+        // 4.37 及以上在渲染成功后回调加载完成，否则在收到广告时回调。
+        final boolean loadOnRender = SdkVersion.get() >= 4.37;
+        Activity activity = abstractRequest.getActivity();
+        sdkAd = new UnifiedInterstitialAD(activity, abstractRequest.getAppId(),
+                abstractRequest.getPosId(), new InterstitialListener(this, abstractRequest, loadOnRender, listener));
+        VideoConfig videoConfig = abstractRequest.getVideoConfig();
+        // 客户端未设置视频配置，此适配器层介入设置。
+        if (videoConfig == null) {
+            videoConfig = defaultConfig;
+        }
+        // Failures here are only printed and load still returns true. Load errors reach the client
+        // only through onNoAD.
+        try {
+            new DownloadConfirmRegistrar().registerConfirmListener(abstractRequest,sdkAd);
+            InterstitialLauncher.loadAd(sdkAd, videoConfig);
+        } catch (Exception exp) {
+            exp.printStackTrace();
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean show() {
+        return showInterstitial(request.getActivity());
+    }
+
+    /**
+     * Any exception from the launcher becomes a false return.
+     */
+    private boolean showInterstitial(Activity activity) {
+        try {
+            InterstitialLauncher.showAd(sdkAd, activity);
+            return true;
+        } catch (Exception err) {
+        }
+        return false;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    public static UnifiedInterstitialAD getSdkAd(InterstitialAd interstitialAd) {
+        return interstitialAd.sdkAd;
+    }
+}

@@ -1,0 +1,104 @@
+package com.zenreren.sdk.aip.fullscreen;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.support.util.log.AdLogger;
+import com.zenreren.sdk.api.ErrorInfo;
+import com.zenreren.sdk.api.video.FullScreenVideoAdListener;
+
+/**
+ * Bridges GDT unified interstitial callbacks to the adapter's handlers and the client's
+ * FullScreenVideoAdListener.
+ */
+public class InterstitialListener implements UnifiedInterstitialADListener {
+    public final InterstitialAd interstitialAd;
+    public final AdRequest request;
+    public final boolean loadOnRender;
+    public final FullScreenVideoAdListener listener;
+
+    public InterstitialListener(InterstitialAd interstitialAd, AdRequest request, boolean loadOnRender, FullScreenVideoAdListener listener) {
+        this.interstitialAd = interstitialAd;
+        this.request = request;
+        this.loadOnRender = loadOnRender;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onADClicked() {
+        interstitialAd.handleClick();
+        listener.onAdClicked();
+    }
+
+    @Override
+    public void onADClosed() {
+        interstitialAd.handleDismiss();
+        listener.onAdDismissed();
+    }
+
+    @Override
+    public void onADExposure() {
+        new DownloadConfirmRegistrar().registerConfirmListener(request, InterstitialAd.getSdkAd(interstitialAd));
+        interstitialAd.handleExposure();
+        listener.onAdExposure();
+    }
+
+    @Override
+    public void onADLeftApplication() {
+        AdLogger.log(InterstitialAd.TAG,"onADLeftApplication");
+    }
+
+    @Override
+    public void onADOpened() {
+        listener.onAdShow();
+    }
+
+    @Override
+    public void onADReceive() {
+        // While sdkAd is still null, a receive is ignored entirely, including the loaded
+        // notification.
+        if (InterstitialAd.getSdkAd(interstitialAd) != null) {
+            new DownloadConfirmRegistrar().registerConfirmListener(request, InterstitialAd.getSdkAd(interstitialAd));
+
+            // Loaded is reported from exactly one place, here or onRenderSuccess, chosen by
+            // loadOnRender, so the client hears it once. Here the client is told before
+            // handleLoaded.
+            if (!loadOnRender) {
+                listener.onAdLoaded(interstitialAd);
+                interstitialAd.handleLoaded(interstitialAd);
+            }
+        }
+
+    }
+
+    @Override
+    public void onNoAD(AdError adError) {
+        // adError must be non-null.
+        ErrorInfo info = new ErrorInfo(adError.getErrorCode(), adError.getErrorMsg());
+        interstitialAd.handleError(info);
+        listener.onAdError(info);
+    }
+
+    @Override
+    public void onRenderFail() {
+        // Only logs. Nothing reaches the adapter or the client.
+        AdLogger.logFormat(InterstitialAd.TAG,"onRenderFail");
+    }
+
+    @Override
+    public void onRenderSuccess() {
+        AdLogger.logFormat(InterstitialAd.TAG,"onRenderSuccess");
+        new DownloadConfirmRegistrar().registerConfirmListener(request, InterstitialAd.getSdkAd(interstitialAd));
+        if (loadOnRender) {
+            listener.onAdLoaded(interstitialAd);
+            interstitialAd.handleLoaded(interstitialAd);
+        }
+    }
+
+    @Override
+    public void onVideoCached() {
+        AdLogger.log(InterstitialAd.TAG,"onVideoCached");
+        listener.onAdVideoCached();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenreren.sdk.aip.splash;
+
+import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.ads.AdLoader;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.api.splash.SplashAdListener;
+
+public class SplashAdLoader extends AdAdapter2 {
+
+    @Override
+    public boolean onLoad(AdRequest request) {
+        SplashAdListener listener = (SplashAdListener) request.getListener();
+        SplashLoadCallback callback = new SplashLoadCallback(this, listener);
+        AdLoader.load(request, callback);
+        return true;
+    }
+
+}

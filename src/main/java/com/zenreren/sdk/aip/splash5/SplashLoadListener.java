@@ -1,0 +1,48 @@
+package com.zenreren.sdk.aip.splash5;
+
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.zenreren.sdk.api.ErrorInfo;
+import com.zenreren.sdk.api.splash.SplashAdExtListener;
+import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+
+/**
+ * Forwards the splash load result to the task's listener and adapter.
+ */
+public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener {
+
+    public final SplashLoadTask task;
+
+    public SplashLoadListener(SplashLoadTask task) {
+        this.task = task;
+    }
+
+
+    @Override
+    public void onError(int code, String msg) {
+        AdLogger.log("LLKSSPLIMPL", "onError code = %s,msg = %s", code, msg);
+        ErrorInfo info = new ErrorInfo(code, msg);
+        task.listener.onAdError(info);
+        task.adapter.reportError(info);
+    }
+
+    @Override
+    public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
+
+        AdLogger.log("LLKSSPLIMPL", "onSplashAdLoad");
+        // The ad is stored and onAdLoaded sent only for an ext listener. reportLoaded fires either
+        // way, so with a plain listener show() later finds no ad and returns false.
+        if (task.listener instanceof SplashAdExtListener) {
+
+            SplashAdapter.setSplashAd(task.adapter, splashScreenAd);
+            ((SplashAdExtListener) task.listener).onAdLoaded(task.adapter);
+
+        }
+        task.adapter.reportLoaded(task.adapter);
+    }
+
+    @Override
+    public void onRequestResult(int i) {
+
+    }
+}
