@@ -4,7 +4,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.support.util.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.video.FullScreenVideoAdListener;
 

@@ -16,7 +16,7 @@ import com.zenreren.sdk.aip.core.request.RewardRequest;
 import com.zenreren.sdk.aip.core.ui.ViewUtils;
 import com.zenreren.sdk.aip.core.ui.page.AdActivityUtil;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
-import com.zenreren.sdk.aip.support.util.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.VerificationData;
 import com.zenreren.sdk.api.video.RewardVideoAdListener;

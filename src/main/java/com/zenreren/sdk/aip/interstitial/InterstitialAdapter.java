@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.AdContext;
 import com.zenreren.sdk.aip.core.AdExecutor;

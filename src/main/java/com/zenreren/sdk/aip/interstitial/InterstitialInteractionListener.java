@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.interstitial;
 
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.zenreren.sdk.api.ErrorInfo;
-import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * Forwards the interstitial's interaction callbacks to the owning load listener's adapter and app

@@ -25,7 +25,7 @@ import com.zenreren.sdk.aip.core.ads.ViewUtils;
 import com.zenreren.sdk.aip.core.ads.util.AdActivityUtil;
 import com.zenreren.sdk.aip.core.ads.util.TickTimer;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
-import com.zenreren.sdk.aip.base.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.aip.base.common.image.ImageLoadOptions;
 import com.zenreren.sdk.aip.base.common.image.ImageLoader;
 import com.zenreren.sdk.aip.base.common.image.ImageRequest;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenreren.sdk.aip.core.ads.ClickBinder;
 import com.zenreren.sdk.aip.core.ads.ClickInfo;
-import com.zenreren.sdk.aip.base.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * One instance per bound image view. It turns a click into a cancelled countdown, a click notice

@@ -14,7 +14,7 @@ import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.core.gdt.GdtSdkVersion;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
-import com.zenreren.sdk.aip.support.util.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.splash.SplashAdListener;
 
 import java.util.ArrayList;

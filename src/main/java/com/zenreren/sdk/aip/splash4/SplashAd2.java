@@ -18,7 +18,7 @@ import com.zenreren.sdk.aip.ads.AdContainer;
 import com.zenreren.sdk.aip.ads.common.util.AdActivityUtil;
 import com.zenreren.sdk.aip.ads.request.AdRequest;
 import com.zenreren.sdk.aip.ads.request.SplashRequest;
-import com.zenreren.sdk.aip.base.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.aip.base.common.image.ImageLoadOptions;
 import com.zenreren.sdk.aip.base.common.image.ImageLoader;
 import com.zenreren.sdk.aip.base.common.image.ImageRequest;

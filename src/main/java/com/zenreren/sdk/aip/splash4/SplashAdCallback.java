@@ -3,7 +3,7 @@ package com.zenreren.sdk.aip.splash4;
 import com.jd.ad.sdk.core.an.JadNativeAd;
 import com.jd.ad.sdk.core.an.JadNativeAdCallback;
 import com.jd.ad.sdk.model.error.JadError;
-import com.zenreren.sdk.aip.base.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jd.ad.sdk.core.an.JadNativeAd;
 import com.jd.ad.sdk.core.an.JadSplashNativeAdInteractionListener;
-import com.zenreren.sdk.aip.base.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * @description: 京东Splash事件监听

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.sdk.api.R;
-import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.core.AdExecutor;

@@ -5,7 +5,7 @@ import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.splash.SplashAdExtListener;
 import com.zenreren.sdk.api.splash.SplashAdListener;
-import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.splash.SplashAdExtListener;
-import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * Forwards the splash load result to the task's listener and adapter.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenreren.sdk.api.splash.SplashAdExtListener;
 import com.zenreren.sdk.api.splash.SplashAdListener;
-import com.zenreren.sdk.aip.common.tools.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * Handles the app-supplied skip view by notifying an ext listener of the skip, then dismissing.

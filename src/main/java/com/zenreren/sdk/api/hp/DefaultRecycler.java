@@ -1,6 +1,6 @@
 package com.zenreren.sdk.api.hp;
 
-import com.zenreren.sdk.aip.core.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * 默认回收实现

@@ -3,7 +3,7 @@ package com.zenreren.sdk.api.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.zenreren.sdk.aip.core.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdForm;
 import com.zenreren.sdk.api.AdInterface;
 import com.zenreren.sdk.api.ErrorInfo;

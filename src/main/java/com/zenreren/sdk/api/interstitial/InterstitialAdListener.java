@@ -1,6 +1,6 @@
 package com.zenreren.sdk.api.interstitial;
 
-import com.zenreren.sdk.aip.core.common.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdBaseListener;
 import com.zenreren.sdk.api.AdInterface;
 import com.zenreren.sdk.api.ErrorInfo;

@@ -1,7 +1,7 @@
 package com.zenreren.sdk.aip.download.confirm.dialog;
 
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
-import com.zenreren.sdk.aip.core.util.log.AdLogger;
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 /**
  * Only the download button confirms. Close, back and a touch outside all cancel, and each
