@@ -1,6 +1,6 @@
 package com.zenreren.sdk.aip.fullscreen;
 
-import com.zenreren.sdk.aip.core.SdkVersion;
+import com.zenreren.sdk.aip.download.confirm.SdkVersions;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
 
@@ -19,7 +19,7 @@ public class AdLoadTask implements Runnable {
         RewardRequest request = (RewardRequest) this.request;
         try {
             // 4.132 and later use the constructor that takes applyMaxRatio.
-            if (SdkVersion.get() >= 4.132) {
+            if (SdkVersions.getSdkVersion() >= 4.132) {
                 RewardVideoAd.invokeLoad(rewardAd,request);
             } else {
                 RewardVideoAd.invokeLoadLegacy(rewardAd,request);

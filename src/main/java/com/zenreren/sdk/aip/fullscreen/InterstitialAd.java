@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.zenreren.sdk.aip.core.AdAdapter2;
-import com.zenreren.sdk.aip.core.SdkVersion;
+import com.zenreren.sdk.aip.download.confirm.SdkVersions;
 import com.zenreren.sdk.aip.core.gdt.compat.InterstitialLauncher;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.api.VideoConfig;
-import com.zenreren.sdk.api.video.FullScreenVideoAdListener;
+import com.zenreren.sdk.api.interstitial.InterstitialAdListener;
 
 /**
  * Adapter for GDT unified interstitials. load builds the SDK ad and starts loading; show displays
@@ -35,9 +35,9 @@ public class InterstitialAd extends AdAdapter2 {
     @Override
     public boolean load(AdRequest abstractRequest) {
         this.request = (InterstitialRequest) abstractRequest;
-        FullScreenVideoAdListener listener = (FullScreenVideoAdListener) request.getListener();
+        InterstitialAdListener listener = (InterstitialAdListener) request.getListener();
         // 4.37 及以上在渲染成功后回调加载完成，否则在收到广告时回调。
-        final boolean loadOnRender = SdkVersion.get() >= 4.37;
+        final boolean loadOnRender = SdkVersions.getSdkVersion() >= 4.37;
         Activity activity = abstractRequest.getActivity();
         sdkAd = new UnifiedInterstitialAD(activity, abstractRequest.getAppId(),
                 abstractRequest.getPosId(), new InterstitialListener(this, abstractRequest, loadOnRender, listener));

@@ -6,19 +6,19 @@ import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
-import com.zenreren.sdk.api.video.FullScreenVideoAdListener;
+import com.zenreren.sdk.api.interstitial.InterstitialAdListener;
 
 /**
  * Bridges GDT unified interstitial callbacks to the adapter's handlers and the client's
- * FullScreenVideoAdListener.
+ * InterstitialAdListener.
  */
 public class InterstitialListener implements UnifiedInterstitialADListener {
     public final InterstitialAd interstitialAd;
     public final AdRequest request;
     public final boolean loadOnRender;
-    public final FullScreenVideoAdListener listener;
+    public final InterstitialAdListener listener;
 
-    public InterstitialListener(InterstitialAd interstitialAd, AdRequest request, boolean loadOnRender, FullScreenVideoAdListener listener) {
+    public InterstitialListener(InterstitialAd interstitialAd, AdRequest request, boolean loadOnRender, InterstitialAdListener listener) {
         this.interstitialAd = interstitialAd;
         this.request = request;
         this.loadOnRender = loadOnRender;
@@ -27,20 +27,20 @@ public class InterstitialListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADClicked() {
-        interstitialAd.handleClick();
+        interstitialAd.reportClick();
         listener.onAdClicked();
     }
 
     @Override
     public void onADClosed() {
-        interstitialAd.handleDismiss();
+        interstitialAd.reportDismiss();
         listener.onAdDismissed();
     }
 
     @Override
     public void onADExposure() {
         new DownloadConfirmRegistrar().registerConfirmListener(request, InterstitialAd.getSdkAd(interstitialAd));
-        interstitialAd.handleExposure();
+        interstitialAd.reportExposure();
         listener.onAdExposure();
     }
 
@@ -63,10 +63,10 @@ public class InterstitialListener implements UnifiedInterstitialADListener {
 
             // Loaded is reported from exactly one place, here or onRenderSuccess, chosen by
             // loadOnRender, so the client hears it once. Here the client is told before
-            // handleLoaded.
+            // reportLoaded.
             if (!loadOnRender) {
                 listener.onAdLoaded(interstitialAd);
-                interstitialAd.handleLoaded(interstitialAd);
+                interstitialAd.reportLoaded(interstitialAd);
             }
         }
 
@@ -76,7 +76,7 @@ public class InterstitialListener implements UnifiedInterstitialADListener {
     public void onNoAD(AdError adError) {
         // adError must be non-null.
         ErrorInfo info = new ErrorInfo(adError.getErrorCode(), adError.getErrorMsg());
-        interstitialAd.handleError(info);
+        interstitialAd.reportError(info);
         listener.onAdError(info);
     }
 
@@ -92,7 +92,7 @@ public class InterstitialListener implements UnifiedInterstitialADListener {
         new DownloadConfirmRegistrar().registerConfirmListener(request, InterstitialAd.getSdkAd(interstitialAd));
         if (loadOnRender) {
             listener.onAdLoaded(interstitialAd);
-            interstitialAd.handleLoaded(interstitialAd);
+            interstitialAd.reportLoaded(interstitialAd);
         }
     }
 

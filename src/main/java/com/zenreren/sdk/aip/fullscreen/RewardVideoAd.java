@@ -13,8 +13,8 @@ import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
-import com.zenreren.sdk.aip.core.ui.ViewUtils;
-import com.zenreren.sdk.aip.core.ui.page.AdActivityUtil;
+import com.zenreren.sdk.aip.core.ads.ViewUtils;
+import com.zenreren.sdk.aip.core.ads.util.AdActivityUtil;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -197,7 +197,7 @@ public class RewardVideoAd extends AdAdapter2 {
          */
         private void notifyLoaded() {
             // Both onADLoad and onVideoCached call this; whichever comes first reports loaded.
-            // handleLoaded still runs on every onADLoad.
+            // reportLoaded still runs on every onADLoad.
             if (!loaded) {
                 new DownloadConfirmRegistrar().registerConfirmListener(request, getRewardVideoAd(rewardVideoAd));
                 listener.onAdLoaded(rewardVideoAd);
@@ -207,26 +207,26 @@ public class RewardVideoAd extends AdAdapter2 {
 
         @Override
         public void onADClick() {
-            handleClick();
+            reportClick();
             listener.onAdClicked();
         }
 
         @Override
         public void onADClose() {
-            handleDismiss();
+            reportDismiss();
             listener.onAdDismissed();
         }
 
         @Override
         public void onADExpose() {
-            handleExposure();
+            reportExposure();
             listener.onAdExposure();
         }
 
         @Override
         public void onADLoad() {
             new DownloadConfirmRegistrar().registerConfirmListener(request, getRewardVideoAd(RewardVideoAd.this));
-            handleLoaded(rewardVideoAd);
+            reportLoaded(rewardVideoAd);
             notifyLoaded();
         }
 
@@ -234,14 +234,14 @@ public class RewardVideoAd extends AdAdapter2 {
         public void onADShow() {
             new DownloadConfirmRegistrar().registerConfirmListener(request, getRewardVideoAd(RewardVideoAd.this));
             adjustLayout(RewardVideoAd.this);
-            handleShow();
+            reportShow();
             listener.onAdShow();
         }
 
         @Override
         public void onError(AdError adError) {
             ErrorInfo info = new ErrorInfo(adError.getErrorCode(), adError.getErrorMsg());
-            handleError(info);
+            reportError(info);
             listener.onAdError(info);
         }
 
@@ -260,7 +260,7 @@ public class RewardVideoAd extends AdAdapter2 {
 
         @Override
         public void onVideoComplete() {
-            handleVideoComplete();
+            reportVideoComplete();
             listener.onAdVideoCompleted();
         }
 

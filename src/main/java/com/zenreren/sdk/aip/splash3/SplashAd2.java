@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sdk.api.R;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.AdContainer;
-import com.zenreren.sdk.aip.core.gdt.GdtSdkVersion;
+import com.zenreren.sdk.aip.download.confirm.SdkVersions;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
@@ -90,7 +90,7 @@ public class SplashAd2 extends AdAdapter2 {
             this.skipView = hostContainer.findViewById(R.id.clt_sdk_viewid_skip_ad_txt);
         }
         // 4.37 以下版本：跳过视图先设为可见且几乎透明
-        final boolean needWatchSkipView = !(GdtSdkVersion.get() >= 4.37);
+        final boolean needWatchSkipView = !(SdkVersions.getSdkVersion() >= 4.37);
         SplashCallback callback = new SplashCallback(this,
                 (SplashAdListener) request.getListener(), needWatchSkipView,abstractRequest,request);
         if (needWatchSkipView) {

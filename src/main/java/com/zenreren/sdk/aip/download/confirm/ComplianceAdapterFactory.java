@@ -1,16 +1,16 @@
 package com.zenreren.sdk.aip.download.confirm;
 
-import com.zenreren.sdk.aip.download.AdAdapter;
+import com.zenreren.sdk.aip.core.AdAdapter;
 import com.zenreren.sdk.aip.download.confirm.draw.ApkComplianceHandler;
 import com.zenreren.sdk.aip.download.confirm.draw.GenericComplianceHandler;
 import com.zenreren.sdk.aip.download.confirm.banner.MiniDownloadConfirm;
-import com.zenreren.sdk.aip.download.request.AdRequest;
-import com.zenreren.sdk.aip.download.request.BannerRequest;
-import com.zenreren.sdk.aip.download.request.DrawRequest;
-import com.zenreren.sdk.aip.download.request.InterstitialRequest;
-import com.zenreren.sdk.aip.download.request.RewardRequest;
-import com.zenreren.sdk.aip.download.request.SplashRequest;
-import com.zenreren.sdk.aip.download.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.BannerRequest;
+import com.zenreren.sdk.aip.core.request.DrawRequest;
+import com.zenreren.sdk.aip.core.request.InterstitialRequest;
+import com.zenreren.sdk.aip.core.request.RewardRequest;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.aip.fullscreen.InterstitialAd;
 import com.zenreren.sdk.aip.fullscreen.RewardVideoAd;
 import com.zenreren.sdk.aip.splash3.SplashAd2;

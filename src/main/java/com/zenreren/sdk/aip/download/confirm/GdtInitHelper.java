@@ -1,7 +1,7 @@
 package com.zenreren.sdk.aip.download.confirm;
 
 import com.qq.e.comm.managers.GDTADManager;
-import com.zenreren.sdk.aip.download.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.AdRequest;
 
 public class GdtInitHelper {
     public static boolean isInitialized2() {

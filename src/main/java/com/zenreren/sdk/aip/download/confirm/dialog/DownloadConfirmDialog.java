@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.sdk.api.R;
 import com.zenreren.sdk.aip.adimpl.WebContainerView;
-import com.zenreren.sdk.aip.download.AdSdkConfig;
+import com.zenreren.sdk.aip.core.AdSdkConfig;
 
 /**
  * Shows a web page with close and download buttons. Each exit sets its own flag, so the dismiss

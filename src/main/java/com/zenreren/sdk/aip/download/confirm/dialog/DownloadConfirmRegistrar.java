@@ -3,7 +3,7 @@ package com.zenreren.sdk.aip.download.confirm.dialog;
 import com.qq.e.comm.compliance.ApkDownloadComplianceInterface;
 import com.qq.e.comm.managers.status.SDKStatus;
 import com.zenreren.sdk.api.dl.AppDownloadConfirmListener;
-import com.zenreren.sdk.aip.download.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
