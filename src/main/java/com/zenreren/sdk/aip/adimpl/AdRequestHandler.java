@@ -8,7 +8,7 @@ import com.zenreren.sdk.aip.core.AdContext;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
 import com.zenreren.sdk.aip.core.request.DrawRequest;
-import com.zenreren.sdk.aip.core.request.FeedListRequest;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
@@ -86,13 +86,13 @@ public final class AdRequestHandler implements PRRCY {
             if (2 == type) {
                 SplashRequest sreq = new SplashRequest(platformAppId, adSpaceId);
                 request = sreq;
-                sreq.setTimeoutMs(adForm.getTimeoutMs());
+                sreq.setTimeout(adForm.getTimeoutMs());
                 sreq.setAdContainer(adForm.getAdContainer());
-                sreq.setSkipContainer(adForm.getSkipContainer());
+                sreq.setSkipView(adForm.getSkipContainer());
                 sreq.setSkipContainerLayoutParams(adForm.getSkipContainerLayoutParams());
             } else if (4 == type) {
                 //feed
-                FeedListRequest fq = new FeedListRequest(platformAppId, adSpaceId);
+                ApkConfirmListenerType fq = new ApkConfirmListenerType(platformAppId, adSpaceId);
                 request = fq ;
                 fq .setAdRequestCount(adForm.getAdRequestCount());
                 request.setSupportVideo(adForm.isSupportVideo());
@@ -122,6 +122,8 @@ public final class AdRequestHandler implements PRRCY {
             } else if (7 == type) {
                 InterstitialRequest ireq = new InterstitialRequest(platformAppId, adSpaceId);
                 request = ireq;
+                ireq.setAdSize(adForm.getAdSize());
+                ireq.setVideoConfig(adForm.getVideoConfig());
             }
 
             // These fields apply to every type, after the type-specific ones are set.
@@ -131,7 +133,7 @@ public final class AdRequestHandler implements PRRCY {
             request.setContext(context);
             request.setDownloadConfirmListener(adForm.getSttDownloadConfirmListener());
             request.setPlatform(platform);
-            request.setAdListener(adForm.getAdClientListener());
+            request.setListener(adForm.getAdClientListener());
             request.setAdType(type);
             request.setVersion(adForm.getVersion());
             request.setSpaceId(spaceId);

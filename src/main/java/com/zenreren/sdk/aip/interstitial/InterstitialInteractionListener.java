@@ -25,8 +25,8 @@ public class InterstitialInteractionListener implements KsInterstitialAd.AdInter
 
     @Override
     public void onAdShow() {
-        // One show is passed to the app as both a show and an exposure; close and dismiss are not
-        // forwarded.
+        // One show is passed to the app as both a show and an exposure; the page's dismiss is
+        // forwarded as the ad's dismiss.
         owner.interstitial.reportShow();
         owner.listener.onAdShow();
         owner.listener.onAdExposure();
@@ -38,6 +38,8 @@ public class InterstitialInteractionListener implements KsInterstitialAd.AdInter
 
     @Override
     public void onPageDismiss() {
+        owner.interstitial.reportDismiss();
+        owner.listener.onAdDismissed();
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.zenreren.sdk.aip.base.common.env;
 
 import android.content.Context;
 
+import com.zenreren.sdk.aip.adimpl.AdProvider;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -48,5 +50,14 @@ public final class SdkConfig {
 
     public String getAppId() {
         return json.optString("appId");
+    }
+
+    /**
+     * The provider of a codeId, or null when the settings have none.
+     */
+    public AdProvider getProvider(String codeId) {
+        JSONObject providers = json.optJSONObject("providers");
+        JSONObject provider = providers == null || codeId == null ? null : providers.optJSONObject(codeId);
+        return provider == null ? null : new AdProvider(provider);
     }
 }

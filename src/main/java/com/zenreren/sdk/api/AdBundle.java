@@ -1,0 +1,7 @@
+package com.zenreren.sdk.api;
+
+/**
+ * Extra values of an ad.
+ */
+public class AdBundle {
+}

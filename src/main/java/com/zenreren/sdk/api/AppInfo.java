@@ -1,0 +1,7 @@
+package com.zenreren.sdk.api;
+
+/**
+ * The app that an app ad downloads.
+ */
+public class AppInfo {
+}
