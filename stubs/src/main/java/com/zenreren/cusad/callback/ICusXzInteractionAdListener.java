@@ -1,0 +1,11 @@
+// Stand-in for our ad service's client SDK (com.zenreren.cusad); see README, "Stand-ins".
+package com.zenreren.cusad.callback;
+
+import com.zenreren.cusad.model.ad.ICusXzInteractionAd;
+
+public interface ICusXzInteractionAdListener {
+
+    void onAdError(int code, String message);
+
+    void onAdLoaded(ICusXzInteractionAd ad);
+}
