@@ -6,6 +6,7 @@ import android.content.Context;
 import com.zenreren.sdk.aip.base.common.env.AppContextHolder;
 import com.zenreren.sdk.aip.base.common.env.SdkConfig;
 import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.download.confirm.ComplianceAdapterFactory;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
@@ -50,6 +51,8 @@ public final class AdContext {
     public AdAdapter createAdapter(AdRequest request) {
         String name = request.getClass().getName();
         switch (request.getPlatform()) {
+            case PLATFORM_GDT:
+                return ComplianceAdapterFactory.createAdapter(request);
             case PLATFORM_KS:
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();

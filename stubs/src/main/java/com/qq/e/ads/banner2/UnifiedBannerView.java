@@ -47,7 +47,8 @@ public class UnifiedBannerView extends FrameLayout implements ApkDownloadComplia
             View creative = new View(getContext());
             creative.setBackgroundColor(Color.rgb(0xFF, 0x98, 0x00));
             removeAllViews();
-            addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(creative, new LayoutParams(LayoutParams.MATCH_PARENT,
+                    (int) (60 * getResources().getDisplayMetrics().density)));
             loaded = true;
             listener.onADReceive();
             reportExposure();

@@ -1,7 +1,6 @@
 package com.qq.e.ads.nativ;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.qq.e.comm.compliance.ApkDownloadComplianceInterface;
 import com.qq.e.comm.compliance.AppDownload;
@@ -40,8 +39,11 @@ public class NativeUnifiedADData implements ApkDownloadComplianceInterface {
         this.listener = listener;
     }
 
-    public void bindAdToView(ViewGroup container, List<View> clickViews) {
-        for (View view : clickViews) {
+    /**
+     * The ad is shown in adView; a click on one of clickViews (null: none) is an ad click.
+     */
+    public void bindAdToView(View adView, List<View> clickViews) {
+        for (View view : clickViews != null ? clickViews : List.<View>of()) {
             view.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onADClicked();
@@ -50,7 +52,7 @@ public class NativeUnifiedADData implements ApkDownloadComplianceInterface {
             });
         }
         AppDownload.post(() -> {
-            if (!exposed && listener != null && container.isShown()) {
+            if (!exposed && listener != null && adView.isShown()) {
                 exposed = true;
                 listener.onADExposed();
             }
