@@ -1,11 +1,11 @@
 package com.zenreren.sdk.aip.adapter;
 
-import com.zenreren.sdk.aip.adapter.AdAdapter;
+import com.zenreren.sdk.aip.core.AdAdapter;
 import com.zenreren.sdk.aip.adapter.baidu.BaiduFeedLoader;
 import com.zenreren.sdk.aip.splash2.SplashAdProvider;
-import com.zenreren.sdk.aip.adapter.request.AdRequest;
-import com.zenreren.sdk.aip.adapter.request.ApkConfirmListenerType;
-import com.zenreren.sdk.aip.adapter.request.SplashRequest;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
 
 /**
  * Chooses an adapter by the request's exact runtime class name. A subclass of either request type

@@ -30,7 +30,7 @@ public class SkipClickListener implements View.OnClickListener {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             extListener.onAdSkip();
         }
-        owner.onAdDismissed();
+        owner.reportDismiss();
         listener.onAdDismissed();
     }
 

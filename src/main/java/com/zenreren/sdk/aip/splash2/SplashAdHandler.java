@@ -3,7 +3,7 @@ package com.zenreren.sdk.aip.splash2;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.SplashLpCloseListener;
-import com.zenreren.sdk.aip.ad.bytedance.splash.SplashCountdownTimer;
+import com.zenreren.sdk.aip.core.ads.util.TickTimer;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.splash.SplashAdExtListener;
 import com.zenreren.sdk.api.splash.SplashAdListener;
@@ -33,7 +33,7 @@ public class SplashAdHandler implements SplashLpCloseListener {
 
     @Override
     public void onADLoaded() {
-        this.owner.onAdLoaded(this.owner);
+        this.owner.reportLoaded(this.owner);
         if (listener instanceof SplashAdExtListener) {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             extListener.onAdLoaded(owner);
@@ -43,7 +43,7 @@ public class SplashAdHandler implements SplashLpCloseListener {
     public void onAdFailed(String error) {
         // Load failures are always reported with code 109, whatever the error text.
         ErrorInfo errorInfo = new ErrorInfo(109, error);
-        owner.onAdError(errorInfo);
+        owner.reportError(errorInfo);
         listener.onAdError(errorInfo);
     }
 
@@ -57,24 +57,24 @@ public class SplashAdHandler implements SplashLpCloseListener {
             if (skipView == null) {
                 // 5,300 ms with a 200 ms interval gives about 26 ticks; the first one shows "跳过
                 // 5s".
-                owner.countdown = new SplashCountdownTimer(new SplashCountdownListener(this), 5300L, 200L);
+                owner.countdown = new TickTimer(SplashAdProvider.getSkipView(owner), new SplashCountdownListener(this), 5300L, 200L);
                 owner.countdown.start();
             }
             SplashAdProvider.setAdShown(owner, true);
             // Reveals the skip view, which was kept at 0.01 alpha during loading.
             SplashAdProvider.getSkipView(owner).setAlpha(1);
-            owner.onAdShown();
+            owner.reportShow();
             listener.onAdShow();
         }
     }
 
     public void onAdClick() {
-        owner.onAdClicked();
+        owner.reportClick();
         listener.onAdClicked();
     }
 
     public void onAdDismissed() {
-        owner.onAdDismissed();
+        owner.reportDismiss();
         listener.onAdDismissed();
     }
 

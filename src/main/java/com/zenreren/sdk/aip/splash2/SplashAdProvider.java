@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.sdk.api.R;
-import com.zenreren.sdk.aip.ad.AdAdapter2;
-import com.zenreren.sdk.aip.ad.AdContainer;
-import com.zenreren.sdk.aip.ad.baidu.AdSdkConfig;
-import com.zenreren.sdk.aip.ad.bytedance.splash.SplashCountdownTimer;
-import com.zenreren.sdk.aip.ad.request.AdRequest;
-import com.zenreren.sdk.aip.ad.request.SplashRequest;
+import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.AdContainer;
+import com.zenreren.sdk.aip.adapter.SdkInitializer;
+import com.zenreren.sdk.aip.core.ads.util.TickTimer;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.splash.SplashAdListener;
 
@@ -31,7 +31,7 @@ public class SplashAdProvider extends AdAdapter2 {
     public SplashAd splashAd;
     public AdContainer container;
     public View skipView;
-    public SplashCountdownTimer countdown;
+    public TickTimer countdown;
     public SplashRequest request;
 
     public static boolean isAdShown(SplashAdProvider provider) {
@@ -51,20 +51,20 @@ public class SplashAdProvider extends AdAdapter2 {
     }
 
     @Override
-    public boolean loadAd(AdRequest request) {
+    public boolean load(AdRequest request) {
         SplashRequest req = (SplashRequest) request;
         SplashAdListener listener = (SplashAdListener) req.getListener();
         Activity activity = req.getActivity();
         String appId = req.getAppId();
-        String adId = req.getAdId();
+        String adId = req.getPosId();
         /*初始化SDK*/
-        AdSdkConfig.init(activity, appId);
+        SdkInitializer.init(activity, appId);
         /*添加广告容器*/
         this.request = req;
         /*BD配置*/
         int timeout = req.getTimeout() == 0 ? 5000 : req.getTimeout();
         /*广告容器*/
-        AdContainer container = (AdContainer) req.getContainer();
+        AdContainer container = (AdContainer) req.getAdContainer();
         View skip = req.getSkipView();
         this.container = container;
         // A caller-supplied skip view takes precedence over the one found in the container.
@@ -96,8 +96,8 @@ public class SplashAdProvider extends AdAdapter2 {
 
     @Override
     public boolean show(ViewGroup parent) {
-        // Requires loadAd to have run first, since this.request is set there.
-        ViewGroup container = this.request.getContainer();
+        // Requires load to have run first, since this.request is set there.
+        ViewGroup container = this.request.getAdContainer();
         if (parent != null && container != null) {
             // A View can have only one parent, and addView throws if the container is still
             // attached elsewhere.
@@ -116,7 +116,7 @@ public class SplashAdProvider extends AdAdapter2 {
     }
 
     @Override
-    public String getChannelId() {
+    public String getTag() {
         return CHANNEL_ID;
     }
     

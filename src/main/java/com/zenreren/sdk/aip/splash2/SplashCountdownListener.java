@@ -2,14 +2,14 @@ package com.zenreren.sdk.aip.splash2;
 
 import android.widget.TextView;
 
-import com.zenreren.sdk.aip.ad.bytedance.splash.SplashCountdownTimer;
+import com.zenreren.sdk.aip.core.ads.util.TickTimer;
 import com.zenreren.sdk.api.splash.SplashAdExtListener;
 
 /**
  * 倒计时（主动跳过）监听器
  */
 
-public class SplashCountdownListener implements SplashCountdownTimer.CountdownTickListener {
+public class SplashCountdownListener implements TickTimer.Listener {
 
     /**
      * The splash handler whose owner supplies the skip view and whose listener receives the tick

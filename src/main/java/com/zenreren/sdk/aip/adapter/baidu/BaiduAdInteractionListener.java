@@ -1,7 +1,7 @@
 package com.zenreren.sdk.aip.adapter.baidu;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.adapter.BaseAdAdapter;
+import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -46,7 +46,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onAdClick() {
         AdLogger.log("LLBDNTIVEADVIMPLCC", "onADClicked");
-        BaseAdAdapter loader = this.adData.loader;
+        AdAdapter2 loader = this.adData.loader;
         if (loader != null) {
             loader.reportClick();
         }
@@ -63,7 +63,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onAdUnionClick() {
         AdLogger.log("LLBDNTIVEADVIMPLCC", "onAdUnionClick");
-        BaseAdAdapter loader = this.adData.loader;
+        AdAdapter2 loader = this.adData.loader;
         if (loader != null) {
             loader.reportClick();
         }

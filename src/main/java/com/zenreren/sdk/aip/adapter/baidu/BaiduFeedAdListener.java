@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.adapter.baidu;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.adapter.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdInterface;
 import com.zenreren.sdk.api.ErrorInfo;

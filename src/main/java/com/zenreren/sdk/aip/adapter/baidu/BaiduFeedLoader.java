@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.RequestParameters;
-import com.zenreren.sdk.aip.adapter.BaseAdAdapter;
+import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.adapter.SdkInitializer;
-import com.zenreren.sdk.aip.adapter.request.AdRequest;
-import com.zenreren.sdk.aip.adapter.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 
-public class BaiduFeedLoader extends BaseAdAdapter {
+public class BaiduFeedLoader extends AdAdapter2 {
     public static final String TAG = "LLBDNADFDLISTADHDRIMPL";
 
     @Override
@@ -24,12 +24,12 @@ public class BaiduFeedLoader extends BaseAdAdapter {
      * results arrive later through BaiduFeedAdListener.
      */
     @Override
-    public boolean loadAd(AdRequest request) {
+    public boolean load(AdRequest request) {
         ApkConfirmListenerType apkConfirmListenerType = (ApkConfirmListenerType) request;
-        FeedListNativeAdListener listener = (FeedListNativeAdListener) apkConfirmListenerType.getAdListener();
+        FeedListNativeAdListener listener = (FeedListNativeAdListener) apkConfirmListenerType.getListener();
         Context c = request.getContext();
         String appSid = request.getAppId();
-        String adSlotId = request.getCodeId();
+        String adSlotId = request.getPosId();
         RequestParameters requestParameters = new RequestParameters
                 .Builder()
                 .downloadAppConfirmPolicy(1)

@@ -8,8 +8,8 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.adapter.BaseAdAdapter;
-import com.zenreren.sdk.aip.adapter.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdBundle;
 import com.zenreren.sdk.api.AppInfo;
@@ -46,9 +46,9 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
     public AdLayout adLayout;
     public NativeResponse response;
     public ApkConfirmListenerType request;
-    public BaseAdAdapter loader;
+    public AdAdapter2 loader;
 
-    public BaiduNativeAdData(NativeResponse nativeResponse, ApkConfirmListenerType request, BaseAdAdapter loader) {
+    public BaiduNativeAdData(NativeResponse nativeResponse, ApkConfirmListenerType request, AdAdapter2 loader) {
         this.response = nativeResponse;
         this.request = request;
         this.uniqueId = UUID.randomUUID().toString();
@@ -268,7 +268,7 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
      */
     private void notifyExposure() {
         if (adListener != null && adLayout != null) {
-            BaseAdAdapter loader = this.loader;
+            AdAdapter2 loader = this.loader;
             if (loader != null) {
                 loader.reportExposure();
             }
