@@ -19,6 +19,8 @@ public final class SdkConfig {
 
     private final JSONObject json;
 
+    private String serviceUrl;
+
     private SdkConfig(JSONObject json) {
         this.json = json;
     }
@@ -48,5 +50,14 @@ public final class SdkConfig {
 
     public String getAppId() {
         return json.optString("appId");
+    }
+
+    /** Our ad service's base URL, ending with "/": the asset's serviceUrl unless set. */
+    public String getServiceUrl() {
+        return serviceUrl != null ? serviceUrl : json.optString("serviceUrl");
+    }
+
+    public void setServiceUrl(String serviceUrl) {
+        this.serviceUrl = serviceUrl;
     }
 }

@@ -1,0 +1,24 @@
+package com.zenreren.sdk.aip.core.ads.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Small helpers about the host activity.
+ */
+public final class AdActivityUtil {
+
+    private AdActivityUtil() {
+    }
+
+    /** True when there is no activity or it is finishing. */
+    public static boolean isFinishing(Activity activity) {
+        return activity == null || activity.isFinishing();
+    }
+
+    /** The system status bar height in pixels, 0 when the system does not say. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
