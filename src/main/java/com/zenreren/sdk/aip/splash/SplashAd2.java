@@ -119,7 +119,7 @@ public class SplashAd2 implements AdInterface {
     private void notifyClicked() {
         listener.onAdClicked();
         if (callback != null) {
-            callback.onEvent(this);
+            callback.reportClick();
         }
     }
 
@@ -129,7 +129,7 @@ public class SplashAd2 implements AdInterface {
     private void notifyDismissed() {
         listener.onAdDismissed();
         if (callback != null) {
-            callback.onDismissed();
+            callback.reportDismiss();
         }
     }
 
@@ -138,18 +138,18 @@ public class SplashAd2 implements AdInterface {
         clickReporter.report(adData, ExposureUtil.collect(adContainer));
         listener.onAdExposure();
         if (callback != null) {
-            callback.onExposed();
+            callback.reportExposure();
         }
     }
 
     private void notifyLoaded() {
-        // Only a SplashAdExtListener receives onAdLoaded. The adapter callback gets onEvent either
+        // Only a SplashAdExtListener receives onAdLoaded. The adapter callback gets reportLoaded either
         // way.
         if (listener != null && listener instanceof SplashAdExtListener) {
             ((SplashAdExtListener) listener).onAdLoaded(this);
         }
         if (callback != null) {
-            callback.onEvent(this);
+            callback.reportLoaded(this);
         }
     }
 
@@ -253,7 +253,7 @@ public class SplashAd2 implements AdInterface {
             imageView = this.containerView.findViewById(100000);
             // Width and height are read at load time; before layout they are 0.
             ImageRequest request = ImageRequest.create(imageUrl, adContainer.getWidth(), adContainer.getHeight());
-            ImageLoader.instance.get().load(request, ImageLoadOptions.DEFAULT, new SplashImageListener(this));
+            ImageLoader.Holder.getInstance().load(request, ImageLoadOptions.DEFAULT, new SplashImageListener(this));
         }
     }
 

@@ -8,7 +8,7 @@ import com.zenreren.sdk.api.splash.SplashAdListener;
 public class SplashAdLoader extends AdAdapter2 {
 
     @Override
-    public boolean onLoad(AdRequest request) {
+    public boolean load(AdRequest request) {
         SplashAdListener listener = (SplashAdListener) request.getListener();
         SplashLoadCallback callback = new SplashLoadCallback(this, listener);
         AdLoader.load(request, callback);

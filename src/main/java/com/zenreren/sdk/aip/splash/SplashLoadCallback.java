@@ -27,6 +27,6 @@ public class SplashLoadCallback implements AdLoader.Callback {
     public void onError(ErrorInfo info) {
         // The app listener hears the error before the loader does.
         listener.onAdError(info);
-        this.adLoader.onError(info);
+        this.adLoader.reportError(info);
     }
 }
