@@ -8,6 +8,8 @@ import com.zenreren.sdk.aip.base.common.env.SdkConfig;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
+import com.zenreren.sdk.aip.splash.SplashAdLoader;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
 
 /**
@@ -53,6 +55,11 @@ public final class AdContext {
             case PLATFORM_KS:
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();
+                }
+                break;
+            case PLATFORM_OWN:
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAdLoader();
                 }
                 break;
             default:

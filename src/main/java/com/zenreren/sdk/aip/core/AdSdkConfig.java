@@ -2,6 +2,8 @@ package com.zenreren.sdk.aip.core;
 
 import android.content.Context;
 
+import com.zenreren.sdk.aip.common.util.log.AdLogger;
+
 /**
  * The screen as the SDK sizes its ads.
  */
@@ -23,5 +25,13 @@ public final class AdSdkConfig {
      */
     public static int getOrientation(Context context) {
         return context.getResources().getConfiguration().orientation;
+    }
+
+    /**
+     * Applies the SDK's settings to a splash container; none of them concerns the container yet,
+     * so this only logs it.
+     */
+    public static void apply(AdContainer container) {
+        AdLogger.log("AdSdkConfig", "apply %s", container);
     }
 }
