@@ -4,34 +4,32 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * A countdown that runs on the given view's thread: onTick with the time left, at once and then
- * every interval, and onFinish when the time is up. It runs through the view's queue, so no tick
- * arrives while the view is not attached to a window.
+ * A countdown run on the view's message queue: onTick with the time left, first at once and then
+ * every interval, and onFinish when the total time has passed. cancel() stops it.
  */
 public class TickTimer implements Runnable {
 
     public interface Listener {
-        void onTick(long millisUntilFinished);
+        void onTick(long millisLeft);
 
         void onFinish();
     }
 
     private final View view;
     private final Listener listener;
-    private final long millisInFuture;
+    private final long total;
     private final long interval;
-    private long endTime;
+    private long end;
 
-    public TickTimer(View view, Listener listener, long millisInFuture, long interval) {
+    public TickTimer(View view, Listener listener, long total, long interval) {
         this.view = view;
         this.listener = listener;
-        this.millisInFuture = millisInFuture;
+        this.total = total;
         this.interval = interval;
     }
 
     public void start() {
-        cancel();
-        endTime = SystemClock.uptimeMillis() + millisInFuture;
+        end = SystemClock.uptimeMillis() + total;
         view.post(this);
     }
 
@@ -41,7 +39,7 @@ public class TickTimer implements Runnable {
 
     @Override
     public void run() {
-        long left = endTime - SystemClock.uptimeMillis();
+        long left = end - SystemClock.uptimeMillis();
         if (left <= 0) {
             listener.onFinish();
             return;
