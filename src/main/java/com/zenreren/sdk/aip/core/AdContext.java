@@ -9,6 +9,8 @@ import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.download.confirm.ComplianceAdapterFactory;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
+import com.zenreren.sdk.aip.splash.SplashAdLoader;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
 
 /**
@@ -53,9 +55,16 @@ public final class AdContext {
         switch (request.getPlatform()) {
             case PLATFORM_GDT:
                 return ComplianceAdapterFactory.createAdapter(request);
+            case PLATFORM_BAIDU:
+                return com.zenreren.sdk.aip.adapter.AdapterFactory.createAdapter(request);
             case PLATFORM_KS:
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();
+                }
+                break;
+            case PLATFORM_OWN:
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAdLoader();
                 }
                 break;
             default:

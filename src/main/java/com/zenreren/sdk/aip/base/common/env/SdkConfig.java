@@ -21,6 +21,8 @@ public final class SdkConfig {
 
     private final JSONObject json;
 
+    private String serviceUrl;
+
     private SdkConfig(JSONObject json) {
         this.json = json;
     }
@@ -59,5 +61,14 @@ public final class SdkConfig {
         JSONObject providers = json.optJSONObject("providers");
         JSONObject provider = providers == null || codeId == null ? null : providers.optJSONObject(codeId);
         return provider == null ? null : new AdProvider(provider);
+    }
+
+    /** Our ad service's base URL, ending with "/": the asset's serviceUrl unless set. */
+    public String getServiceUrl() {
+        return serviceUrl != null ? serviceUrl : json.optString("serviceUrl");
+    }
+
+    public void setServiceUrl(String serviceUrl) {
+        this.serviceUrl = serviceUrl;
     }
 }
