@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
-import com.zenreren.sdk.aip.ad.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.AdRequest;
 
 /**
  * 穿山甲SDK 初始化器

@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.adapter.feed;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.zenreren.sdk.aip.ad.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
@@ -30,7 +30,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     public void onError(int code, String message) {
         ErrorInfo error = new ErrorInfo(code, message);
         listener.onAdError(error);
-        provider.onAdError(error);
+        provider.reportError(error);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             ls.add(new FeedNativeAdData(ad, params, provider));
         }
         // The provider is told before the caller receives the list.
-        provider.onAdLoaded(null);
+        provider.reportLoaded(null);
         listener.onAdLoaded(ls);
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.zenreren.sdk.aip.ad.AdAdapter2;
-import com.zenreren.sdk.aip.ad.AdExecutor;
-import com.zenreren.sdk.aip.ad.baidu.AdSdkConfig;
-import com.zenreren.sdk.aip.ad.request.AdRequest;
-import com.zenreren.sdk.aip.ad.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.AdExecutor;
+import com.zenreren.sdk.aip.core.AdSdkConfig;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 
@@ -40,9 +40,9 @@ public class FeedAdProvider extends AdAdapter2 {
         if (h < 1) h = 1;
         /*FeedAd 参数*/
         Context context = req.getContext();
-        String adId = req.getAdId();
+        String adId = req.getPosId();
         // Clamped to the range 1..3, e.g. 0 becomes 1 and 5 becomes 3.
-        int count = Math.max(1, Math.min(3, params.getAdCount()));
+        int count = Math.max(1, Math.min(3, params.getAdRequestCount()));
         // Uses the application context so the loader does not hold the activity.
         adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
         AdLogger.logFormat(CHANNEL_ID, "W = %s, H = %s, C = %s", w, h, count);
@@ -50,7 +50,7 @@ public class FeedAdProvider extends AdAdapter2 {
         AdSlot adSlot2 = new AdSlot.Builder()
                 .setCodeId(adId)
                 .setSupportDeepLink(true)
-                .setAdCount(1)
+                .setAdCount(count)
                 .setImageAcceptedSize(w, h)
                 .build();
         //广告请求回调
@@ -61,7 +61,7 @@ public class FeedAdProvider extends AdAdapter2 {
      * Returns true at once; the outcome arrives later through the listeners, after SDK init.
      */
     @Override
-    public boolean loadAd(AdRequest request) {
+    public boolean load(AdRequest request) {
         /*开始执行加载**/
         FeedLoadTask task = new FeedLoadTask(this, request);
         AdExecutor.execute(task);
@@ -69,7 +69,7 @@ public class FeedAdProvider extends AdAdapter2 {
     }
 
     @Override
-    public String getChannelId() {
+    public String getTag() {
         return CHANNEL_ID;
     }
 

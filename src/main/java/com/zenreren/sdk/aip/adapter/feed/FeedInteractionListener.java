@@ -21,7 +21,7 @@ public class FeedInteractionListener implements TTNativeAd.AdInteractionListener
         AdLogger.logFormat("LLCJNVEADCC", "onADClicked");
         // The caller's listener is notified before the adapter.
         listener.onADClicked();
-        FeedNativeAdData.getAdapter(this.ad).onAdClicked();
+        FeedNativeAdData.getAdapter(this.ad).reportClick();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.zenreren.sdk.aip.adapter.feed;
 
-import com.zenreren.sdk.aip.ad.AdAdapter2;
+import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
-import com.zenreren.sdk.aip.ad.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.AdRequest;
 
 /**
  * Feed广告加载回调类，用于执行任务

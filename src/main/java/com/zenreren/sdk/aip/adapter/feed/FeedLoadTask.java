@@ -1,7 +1,7 @@
 package com.zenreren.sdk.aip.adapter.feed;
 
 import com.zenreren.sdk.aip.adapter2.SdkInitializer;
-import com.zenreren.sdk.aip.ad.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.AdRequest;
 
 /**
  * Feed广告加载任务
