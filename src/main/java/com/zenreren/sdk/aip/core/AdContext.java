@@ -50,6 +50,8 @@ public final class AdContext {
     public AdAdapter createAdapter(AdRequest request) {
         String name = request.getClass().getName();
         switch (request.getPlatform()) {
+            case PLATFORM_CSJ:
+                return com.zenreren.sdk.aip.adapter2.AdapterFactory.createAdapter(request);
             case PLATFORM_KS:
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();
