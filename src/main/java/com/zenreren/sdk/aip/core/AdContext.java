@@ -55,6 +55,8 @@ public final class AdContext {
         switch (request.getPlatform()) {
             case PLATFORM_GDT:
                 return ComplianceAdapterFactory.createAdapter(request);
+            case PLATFORM_CSJ:
+                return com.zenreren.sdk.aip.adapter2.AdapterFactory.createAdapter(request);
             case PLATFORM_BAIDU:
                 return com.zenreren.sdk.aip.adapter.AdapterFactory.createAdapter(request);
             case PLATFORM_KS:
