@@ -8,6 +8,10 @@ import com.zenreren.sdk.aip.base.common.env.SdkConfig;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
+import com.zenreren.sdk.aip.loader.AdLoaderFactory;
+import com.zenreren.sdk.aip.splash4.SplashAd2;
+import com.zenreren.sdk.aip.splash5.SplashAdapter;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
 
 /**
@@ -54,7 +58,17 @@ public final class AdContext {
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();
                 }
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAdapter();
+                }
                 break;
+            case PLATFORM_JD:
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAd2();
+                }
+                break;
+            case PLATFORM_ZAD:
+                return AdLoaderFactory.createLoader(request);
             default:
                 break;
         }

@@ -7,7 +7,7 @@ import com.zenreren.sdk.api.VideoConfig;
 import com.zenreren.sdk.api.feedlist.MediaAdView;
 import com.zenreren.sdk.api.feedlist.NativeAdMediaListener;
 import com.zenreren.sdk.api.feedlist.NativeMediaAdDataAdapter;
-import com.zenreren.sdk.aip.ads.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 
 /**
  * @description: 京东 NATIVEEVIDEO 广告

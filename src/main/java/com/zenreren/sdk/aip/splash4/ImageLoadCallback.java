@@ -3,7 +3,7 @@ package com.zenreren.sdk.aip.splash4;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.zenreren.sdk.aip.ads.AdExecutor;
+import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.base.common.image.ImageLoadListener;
 import com.zenreren.sdk.aip.base.common.image.ImageTask;
 import com.zenreren.sdk.aip.base.common.image.ImageResult;
@@ -20,7 +20,7 @@ public class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onSuccess(ImageTask imageTask, ImageResult imageResult) {
+    public void onImageLoaded(ImageTask imageTask, ImageResult imageResult) {
         try {
             Bitmap bitmap = imageResult.getImage();
             // A finished task can still carry no bitmap; that is reported as the same 506 load
@@ -31,7 +31,7 @@ public class ImageLoadCallback implements ImageLoadListener {
                 SplashAd2.setBitmap(splashAd, bitmap);
                 // The bitmap is stored before posting, so show() finds it once onLoaded has been
                 // reported.
-                AdExecutor.getInstance().post(new SplashShowRunnable(ImageLoadCallback.this));
+                AdExecutor.post(new SplashShowRunnable(ImageLoadCallback.this));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class ImageLoadCallback implements ImageLoadListener {
     @Override
     public void onException(Exception exception) {
         // This reports only to the host listener. Unlike SplashAd2.onError, it does not call
-        // dispatchError.
+        // reportError.
         SplashAdListener listener = SplashAd2.getListener(splashAd);
         listener.onAdError(new ErrorInfo(506, "图片加载失败(" + Log.getStackTraceString(exception) + ")"));
 

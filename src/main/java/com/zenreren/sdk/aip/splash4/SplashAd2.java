@@ -13,11 +13,11 @@ import com.jd.ad.sdk.core.an.JadMaterialData;
 import com.jd.ad.sdk.core.an.JadNativeAd;
 import com.jd.ad.sdk.model.JadNativeSlot;
 import com.sdk.api.R;
-import com.zenreren.sdk.aip.ads.AdAdapter2;
-import com.zenreren.sdk.aip.ads.AdContainer;
-import com.zenreren.sdk.aip.ads.common.util.AdActivityUtil;
-import com.zenreren.sdk.aip.ads.request.AdRequest;
-import com.zenreren.sdk.aip.ads.request.SplashRequest;
+import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.AdContainer;
+import com.zenreren.sdk.aip.core.ads.util.AdActivityUtil;
+import com.zenreren.sdk.aip.core.request.AdRequest;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.aip.base.common.image.ImageLoadOptions;
 import com.zenreren.sdk.aip.base.common.image.ImageLoader;
@@ -120,7 +120,7 @@ public class SplashAd2 extends AdAdapter2 {
     private void requestImage() {
         // Precondition: at least one material with at least one image; an empty list throws here.
         JadMaterialData materialData = nativeAd.getDataList().get(0);
-        ImageRequest request = ImageRequest.of(materialData.getAdImages().get(0),
+        ImageRequest request = ImageRequest.create(materialData.getAdImages().get(0),
                 adContainer.getWidth(), adContainer.getHeight());
         ImageLoader.Holder.getInstance().load(request, ImageLoadOptions.DEFAULT, new ImageLoadCallback(this));
     }
@@ -141,7 +141,7 @@ public class SplashAd2 extends AdAdapter2 {
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        String uuid = adSession.getPlacementId();
+        String uuid = adSession.getPosId();
 
         AdLogger.log(TAG, "POST TK");
         JadAdNative jadAdNative = JadAdNative.getInstance();
@@ -165,7 +165,7 @@ public class SplashAd2 extends AdAdapter2 {
      */
     private void notifyError(ErrorInfo errorInfo) {
         listener.onAdError(errorInfo);
-        dispatchError(errorInfo);
+        reportError(errorInfo);
     }
 
     @Override
@@ -198,12 +198,12 @@ public class SplashAd2 extends AdAdapter2 {
 
     private void notifyShow() {
         AdLogger.log(TAG, "onAdShow");
-        dispatchShow();
+        reportShow();
     }
 
     private void notifyClick() {
         listener.onAdClicked();
-        dispatchClick();
+        reportClick();
     }
 
     private void notifyLoaded() {
@@ -213,7 +213,7 @@ public class SplashAd2 extends AdAdapter2 {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             extListener.onAdLoaded(this);
         }
-        dispatchLoaded(this);
+        reportLoaded(this);
     }
 
     private void notifyTick(long i, View skipView) {
@@ -252,13 +252,13 @@ public class SplashAd2 extends AdAdapter2 {
             notifySkip();
         }
         listener.onAdDismissed();
-        dispatchDismiss();
+        reportDismiss();
     }
 
     private void notifyExposure() {
         AdLogger.log(TAG, "onAdExposure");
         listener.onAdExposure();
-        dispatchExposure();
+        reportExposure();
     }
 
 

@@ -39,7 +39,7 @@ public class SplashAdapter extends AdAdapter2 {
 
         // A view can have only one parent, so the container is detached first; otherwise addView
         // throws IllegalStateException.
-        ViewGroup adContainer = request.getContainer();
+        ViewGroup adContainer = request.getAdContainer();
         if (parent != null && adContainer != null) {
 
             ViewGroup tempParent = (ViewGroup) adContainer.getParent();
@@ -92,7 +92,7 @@ public class SplashAdapter extends AdAdapter2 {
         // listener, or these casts throw.
         request = (SplashRequest) adRequest;
         SplashAdListener listener = (SplashAdListener) request.getListener();
-        container = (AdContainer) request.getContainer();
+        container = (AdContainer) request.getAdContainer();
         adRequest.getAppId();
         String posId = adRequest.getPosId();
         AdLogger.log("LLKSSPLIMPL", "POST TK");
@@ -138,13 +138,13 @@ public class SplashAdapter extends AdAdapter2 {
     }
 
     /**
-     * The app is told first, then the base class onDismissed runs.
+     * The app is told first, then the base class reportDismiss runs.
      */
     private void notifyDismissed(SplashAdListener listener) {
         AdLogger.log(TAG, "onDismiss etr1");
         listener.onAdDismissed();
 
-        onDismissed();
+        reportDismiss();
     }
 
 

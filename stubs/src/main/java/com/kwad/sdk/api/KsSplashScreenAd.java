@@ -1,7 +1,7 @@
 /*
  * Stand-in of the Kuaishou ad SDK (see KsAdSDK): a splash made from its scene. Its view reports
  * the show start when attached and a click when clicked; skip() and end() stand for the skip
- * button and the end of the countdown.
+ * button and the end of the countdown, fail() for a failure to show.
  */
 package com.kwad.sdk.api;
 
@@ -63,5 +63,9 @@ public class KsSplashScreenAd {
 
     public void end() {
         listener.onAdShowEnd();
+    }
+
+    public void fail(int code, String msg) {
+        listener.onAdShowError(code, msg);
     }
 }

@@ -35,6 +35,7 @@ public class AdRequest {
     private String settings;
     private String options;
     private String extras;
+    private int width;
 
     public AdRequest(String appId, String posId) {
         this.appId = appId;
@@ -50,6 +51,13 @@ public class AdRequest {
      */
     public String getPosId() {
         return posId;
+    }
+
+    /**
+     * The ad's width in dp; no line sets it, so it is 0.
+     */
+    public int getWidth() {
+        return width;
     }
 
     public String getCodeId() {

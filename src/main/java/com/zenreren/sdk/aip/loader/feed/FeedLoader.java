@@ -2,21 +2,21 @@ package com.zenreren.sdk.aip.loader.feed;
 
 import android.app.Activity;
 
-import com.zenreren.sdk.aip.core.BaseAdAdapter;
+import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.loader.PlatformInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.FeedListRequest;
+import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
 import com.zenreren.sdk.api.AdListener;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zad.sdk.Oapi.ZadSdkApi;
 
 /**
- * Loads a feed ad. The request must be a FeedListRequest, since it is cast to one; the factory
+ * Loads a feed ad. The request must be an ApkConfirmListenerType, since it is cast to one; the factory
  * only creates this loader for that class.
  */
-public class FeedLoader extends BaseAdAdapter {
+public class FeedLoader extends AdAdapter2 {
     @Override
-    public boolean doLoad(AdRequest request) {
+    public boolean load(AdRequest request) {
         String adAppId;
         String adSpaceId;
         String spaceId;
@@ -25,8 +25,8 @@ public class FeedLoader extends BaseAdAdapter {
         adSpaceId = request.getAppId();
         spaceId = request.getSpaceId();
         PlatformInitializer.init(request.getContext(), adAppId, adSpaceId);
-        FeedListNativeAdListener feedListAdListener = (FeedListNativeAdListener) ((FeedListRequest) request).getAdListener();
-        AdListener adListener = (AdListener) request.getAdListener();
+        FeedListNativeAdListener feedListAdListener = (FeedListNativeAdListener) ((ApkConfirmListenerType) request).getListener();
+        AdListener adListener = (AdListener) request.getListener();
 
         // No observer is passed, so results are not sent to the listeners read above. Always
         // returns true, whatever the request outcome.

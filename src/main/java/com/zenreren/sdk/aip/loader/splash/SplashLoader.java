@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.loader.splash;
 
 import android.app.Activity;
 
-import com.zenreren.sdk.aip.core.BaseAdAdapter;
+import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.loader.PlatformInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.api.splash.SplashAdListener;
@@ -13,17 +13,17 @@ import com.zad.sdk.Oapi.work.ZadSplashWorker;
  * Loads a splash ad through the platform's splash worker, with a SplashObserver relaying its
  * events.
  */
-public class SplashLoader extends BaseAdAdapter {
+public class SplashLoader extends AdAdapter2 {
 
     @Override
-    public boolean doLoad(AdRequest request) {
+    public boolean load(AdRequest request) {
         Activity activity = request.getActivity();
         String adAppId = request.getAppId();
         String adSpaceId = request.getAppId();
         String spaceId = request.getSpaceId();
         // The platform is initialised before the worker is requested.
         PlatformInitializer.init(request.getContext(), adAppId, adSpaceId);
-        SplashAdListener l = (SplashAdListener) request.getAdListener();
+        SplashAdListener l = (SplashAdListener) request.getListener();
         ZadSplashWorker splashWorker = ZadSdkApi.getSplashAdWorker(activity,new SplashObserver(this, l), spaceId);
         // When no worker is returned, no request is made, but the method still returns true.
         if (splashWorker != null) {

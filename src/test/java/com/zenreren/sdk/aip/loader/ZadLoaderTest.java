@@ -1,0 +1,81 @@
+package com.zenreren.sdk.aip.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenreren.sdk.aip.SplashRecorder;
+import com.zenreren.sdk.aip.loader.feed.FeedLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+/** J13: Zad splash and feed through LocalPRImpl (AdLoaderFactory, PlatformInitializer, Zad stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class ZadLoaderTest {
+
+    private Activity activity;
+    private final SplashRecorder recorder = new SplashRecorder();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The stand-in's "跳过" label over the activity's content. */
+    private View skipLabel() {
+        ArrayList<View> found = new ArrayList<>();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).findViewsWithText(found, "跳过",
+                View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void splashShowBringsShowThenExposure() {
+        SplashRecorder.load(activity, 2, "zad-splash", recorder, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded", "show", "exposure"), recorder.events);
+        ((View) skipLabel().getParent()).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("loaded", "show", "exposure", "click", "dismiss"), recorder.events);
+    }
+
+    @Test
+    public void emptyGives107() {
+        SplashRecorder.load(activity, 2, "zad-refused", recorder, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("error 107"), recorder.events);
+    }
+
+    @Test
+    public void skipReachesExtListenersOnly() {
+        SplashRecorder.load(activity, 2, "zad-splash", recorder, null);
+        ShadowLooper.idleMainLooper();
+        skipLabel().performClick();
+        assertEquals(Arrays.asList("loaded", "show", "exposure", "skip", "dismiss"), recorder.events);
+
+        recorder.events.clear();
+        SplashRecorder.load(activity, 2, "zad-splash", recorder.plain, null);
+        ShadowLooper.idleMainLooper();
+        skipLabel().performClick();
+        assertEquals(Arrays.asList("show", "exposure", "dismiss"), recorder.events);
+    }
+
+    @Test
+    public void feedRequestReachesTheWorker() {
+        assertTrue(SplashRecorder.load(activity, 4, "zad-feed", null, null) instanceof FeedLoader);
+        assertTrue(ShadowLog.getLogsForTag("zad").get(0).msg.startsWith("feed request, spaceId zr-s-602"));
+    }
+}
