@@ -12,6 +12,7 @@ import com.zenreren.sdk.aip.core.request.SplashRequest;
 import com.zenreren.sdk.aip.loader.AdLoaderFactory;
 import com.zenreren.sdk.aip.splash4.SplashAd2;
 import com.zenreren.sdk.aip.splash5.SplashAdapter;
+import com.zenreren.sdk.aip.splash.SplashAdLoader;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
 
 /**
@@ -54,6 +55,10 @@ public final class AdContext {
     public AdAdapter createAdapter(AdRequest request) {
         String name = request.getClass().getName();
         switch (request.getPlatform()) {
+            case PLATFORM_CSJ:
+                return com.zenreren.sdk.aip.adapter2.AdapterFactory.createAdapter(request);
+            case PLATFORM_BAIDU:
+                return com.zenreren.sdk.aip.adapter.AdapterFactory.createAdapter(request);
             case PLATFORM_KS:
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();
@@ -69,6 +74,11 @@ public final class AdContext {
                 break;
             case PLATFORM_ZAD:
                 return AdLoaderFactory.createLoader(request);
+            case PLATFORM_OWN:
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAdLoader();
+                }
+                break;
             default:
                 break;
         }
