@@ -10,6 +10,9 @@ import com.zenreren.sdk.aip.download.confirm.ComplianceAdapterFactory;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
+import com.zenreren.sdk.aip.loader.AdLoaderFactory;
+import com.zenreren.sdk.aip.splash4.SplashAd2;
+import com.zenreren.sdk.aip.splash5.SplashAdapter;
 import com.zenreren.sdk.aip.splash.SplashAdLoader;
 import com.zenreren.sdk.aip.support.util.app.ActivityTracker;
 
@@ -63,7 +66,17 @@ public final class AdContext {
                 if (name.equals(InterstitialRequest.class.getName())) {
                     return new InterstitialAdapter();
                 }
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAdapter();
+                }
                 break;
+            case PLATFORM_JD:
+                if (name.equals(SplashRequest.class.getName())) {
+                    return new SplashAd2();
+                }
+                break;
+            case PLATFORM_ZAD:
+                return AdLoaderFactory.createLoader(request);
             case PLATFORM_OWN:
                 if (name.equals(SplashRequest.class.getName())) {
                     return new SplashAdLoader();

@@ -2,6 +2,7 @@ package com.zenreren.sdk.aip.core.ads.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Small helpers about the host activity.
@@ -24,6 +25,16 @@ public final class AdActivityUtil {
 
     /** An activity that is finishing or destroyed is left alone. */
     public static boolean shouldSkip(Activity activity) {
-        return isFinishing(activity) || activity.isDestroyed();
+        return isFinishing(activity) || isDestroyed(activity);
+    }
+
+    /** True when there is no activity or it is destroyed. */
+    public static boolean isDestroyed(Activity activity) {
+        return activity == null || activity.isDestroyed();
+    }
+
+    /** Density-independent pixels to pixels, at the display's density. */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
