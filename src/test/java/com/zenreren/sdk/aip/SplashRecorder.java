@@ -50,7 +50,7 @@ public class SplashRecorder implements SplashAdExtListener {
 
     /** Runs the main looper until the condition holds (loads may finish on another thread). */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -198,6 +198,7 @@ public class SplashAd2 extends AdAdapter2 {
 
     private void notifyShow() {
         AdLogger.log(TAG, "onAdShow");
+        listener.onAdShow();
         reportShow();
     }
 

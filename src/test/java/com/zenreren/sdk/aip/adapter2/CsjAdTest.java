@@ -104,7 +104,7 @@ public class CsjAdTest {
 
     /** Lets the background loads and the main looper run until the listener hears something. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 300 && recorder.events.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && recorder.events.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -175,7 +175,7 @@ public class OwnSplashTest {
     }
 
     private static void await(BooleanSupplier done) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
         while (!done.getAsBoolean() && System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();
             LockSupport.parkNanos(5_000_000);

@@ -58,13 +58,12 @@ public class JdSplashTest {
     public void showBindsTheFirstMaterialImageOnce() throws InterruptedException {
         SplashAd2 ad = loaded();
         assertEquals(Arrays.asList("loaded"), recorder.events);
-        assertEquals(30, ad.bitmap.getWidth()); // the stand-in's placeholder, 30 x 40
+        assertEquals(72, ad.bitmap.getWidth()); // the stand-in's placeholder, 72 x 128
         ad.show();
         ad.show();
         ShadowLooper.idleMainLooper();
         assertSame(ad.bitmap, ((BitmapDrawable) ad.imageView.getDrawable()).getBitmap());
-        // SplashAd2 reports its show only to the SDK (reportShow), not to the app's listener
-        assertEquals(Arrays.asList("loaded", "exposure", "tick 5200"), recorder.events);
+        assertEquals(Arrays.asList("loaded", "show", "exposure", "tick 5200"), recorder.events);
     }
 
     @Test

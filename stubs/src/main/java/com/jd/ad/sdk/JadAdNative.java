@@ -24,7 +24,7 @@ public final class JadAdNative {
     /**
      * The placeholder image, relative to the project folder (the tests' working folder).
      */
-    public static final String PLACEHOLDER = "stubs/res/jd_splash.png";
+    public static final String PLACEHOLDER = "stubs/placeholder.png";
 
     private static final JadAdNative INSTANCE = new JadAdNative();
 
