@@ -7,6 +7,7 @@ import com.zenreren.sdk.aip.base.common.env.AppContextHolder;
 import com.zenreren.sdk.aip.base.common.env.SdkConfig;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.download.confirm.ComplianceAdapterFactory;
+import com.zenreren.sdk.aip.download.confirm.GdtInitHelper;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
@@ -57,6 +58,7 @@ public final class AdContext {
         String name = request.getClass().getName();
         switch (request.getPlatform()) {
             case PLATFORM_GDT:
+                GdtInitHelper.initSdk(request);
                 return ComplianceAdapterFactory.createAdapter(request);
             case PLATFORM_CSJ:
                 return com.zenreren.sdk.aip.adapter2.AdapterFactory.createAdapter(request);

@@ -187,6 +187,6 @@ public class GdtAdsTest {
         activity.setContentView(parent);
         assertTrue(recorder.controller.show(parent));
         parent.getChildAt(0).performClick();
-        assertEquals(List.of("loaded", "error 5004", "exposure", "click"), recorder.events);
+        assertEquals(List.of("loaded", "error 5004", "show", "exposure", "click"), recorder.events);
     }
 }

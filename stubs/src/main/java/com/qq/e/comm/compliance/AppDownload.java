@@ -6,11 +6,13 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.util.AdError;
 
 /**
  * Stand-in for the GDT SDK (tests and the example only): what every stand-in ad shares. A load
- * answers on the main looper, with an error for an empty slot id or one beginning with "404", else
+ * answers on the main looper, with an error while GDTADManager is not initialised or for an empty
+ * slot id or one beginning with "404", else
  * with one ad for the slot. Every ad is an app ad: a click asks the registered
  * DownloadConfirmListener with the app's page and a callback, and the download starts only after
  * onConfirm (at once when no listener is registered). Nothing is fetched: a download is counted.
@@ -37,6 +39,9 @@ public class AppDownload implements ApkDownloadComplianceInterface {
      * The error a load for this slot answers with, or null when it answers with an ad.
      */
     public AdError loadError() {
+        if (!GDTADManager.getInstance().isInitialized()) {
+            return new AdError(2001, "sdk not initialized");
+        }
         if (posId == null || posId.isEmpty() || posId.startsWith("404")) {
             return new AdError(5004, "no ad for slot " + posId);
         }

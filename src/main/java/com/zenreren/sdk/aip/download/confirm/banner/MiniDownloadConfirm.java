@@ -60,6 +60,8 @@ public class MiniDownloadConfirm extends AdAdapter2 implements UnifiedBannerADLi
 
     @Override
     public void onADExposure() {
+        reportShow();
+        listener.onAdShow();
         reportExposure();
         listener.onAdExposure();
     }
