@@ -9,17 +9,21 @@ import android.view.ViewGroup;
 
 import com.zenreren.sdk.aip.SplashRecorder;
 import com.zenreren.sdk.aip.loader.feed.FeedLoader;
+import com.zenreren.sdk.api.ErrorInfo;
+import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
+import com.zenreren.sdk.api.feedlist.NativeAdData;
+import com.zenreren.sdk.api.feedlist.NativeAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** J13: Zad splash and feed through LocalPRImpl (AdLoaderFactory, PlatformInitializer, Zad stand-in). */
@@ -73,9 +77,30 @@ public class ZadLoaderTest {
         assertEquals(Arrays.asList("show", "exposure", "dismiss"), recorder.events);
     }
 
+    /** Hears a feed's result and its bound ad's exposure and click. */
+    static class FeedRecorder implements FeedListNativeAdListener, NativeAdListener {
+        final List<String> events = new ArrayList<>();
+        List<NativeAdData> ads;
+
+        public void onAdLoaded(List<NativeAdData> list) { ads = list; events.add("loaded " + list.size()); }
+        public void onAdError(ErrorInfo e) { events.add("error " + e.getCode()); }
+        public void onADExposed() { events.add("exposure"); }
+        public void onADClicked() { events.add("click"); }
+    }
+
     @Test
-    public void feedRequestReachesTheWorker() {
-        assertTrue(SplashRecorder.load(activity, 4, "zad-feed", null, null) instanceof FeedLoader);
-        assertTrue(ShadowLog.getLogsForTag("zad").get(0).msg.startsWith("feed request, spaceId zr-s-602"));
+    public void feedAdsReachTheListenerAndTheirBoundViewReportsOrEmptyGives107() {
+        FeedRecorder feed = new FeedRecorder();
+        assertTrue(SplashRecorder.load(activity, 4, "zad-feed", feed, null) instanceof FeedLoader);
+        SplashRecorder.load(activity, 4, "zad-refused", feed, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded 1", "error 107"), feed.events);
+        assertEquals("Zad ad zr-s-602", feed.ads.get(0).getTitle());
+
+        View view = new View(activity);
+        feed.ads.get(0).bindView(view, null, null, null, feed);
+        activity.setContentView(view);
+        view.performClick();
+        assertEquals(Arrays.asList("loaded 1", "error 107", "exposure", "click"), feed.events);
     }
 }

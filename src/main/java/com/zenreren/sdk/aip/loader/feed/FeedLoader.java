@@ -28,9 +28,8 @@ public class FeedLoader extends AdAdapter2 {
         FeedListNativeAdListener feedListAdListener = (FeedListNativeAdListener) ((ApkConfirmListenerType) request).getListener();
         AdListener adListener = (AdListener) request.getListener();
 
-        // No observer is passed, so results are not sent to the listeners read above. Always
-        // returns true, whatever the request outcome.
-        ZadSdkApi.getFeedDataAdWorker(activity, null, spaceId).requestProviderAd();
+        // Always returns true, whatever the request outcome.
+        ZadSdkApi.getFeedDataAdWorker(activity, new FeedObserver(this, feedListAdListener), spaceId).requestProviderAd();
         return true;
     }
 

@@ -1,8 +1,15 @@
 package com.zad.sdk.Oapi.callback;
 
+import com.zad.sdk.Oapi.bean.ZadFeedDataAd;
+
+import java.util.List;
+
 /**
- * Stand-in for the Zad ad SDK (outside code; see README, "Stand-ins"): the feed worker's observer.
- * Our code passes none, so it declares no callbacks.
+ * Stand-in for the Zad ad SDK (outside code; see README, "Stand-ins"): what a feed worker reports.
  */
-public interface ZadFeedDataAdObserver {
+public abstract class ZadFeedDataAdObserver {
+
+    public abstract void onAdReady(String platform, List<ZadFeedDataAd> ads);
+
+    public abstract void onAdEmpty(String platform, String adPlaceIdOrErrMsg);
 }

@@ -1,12 +1,17 @@
 package com.zad.sdk.Oapi.work;
 
-import android.util.Log;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.zad.sdk.Oapi.bean.ZadFeedDataAd;
 import com.zad.sdk.Oapi.callback.ZadFeedDataAdObserver;
 
+import java.util.List;
+
 /**
- * Stand-in for the Zad ad SDK (outside code; see README, "Stand-ins"): a feed worker. It logs the
- * request; with no observer there is no one to answer.
+ * Stand-in for the Zad ad SDK (outside code; see README, "Stand-ins"): a feed worker. A request
+ * answers on the main looper: a space id that is empty or begins with "404" is empty; any other
+ * gets one ad made from it.
  */
 public class ZadFeedDataWorker {
 
@@ -19,6 +24,12 @@ public class ZadFeedDataWorker {
     }
 
     public void requestProviderAd() {
-        Log.i(ZadSplashWorker.PLATFORM, "feed request, spaceId " + spaceId + ", observer " + observer);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (spaceId == null || spaceId.isEmpty() || spaceId.startsWith("404")) {
+                observer.onAdEmpty(ZadSplashWorker.PLATFORM, "no ad for space " + spaceId);
+            } else {
+                observer.onAdReady(ZadSplashWorker.PLATFORM, List.of(new ZadFeedDataAd(spaceId)));
+            }
+        });
     }
 }
