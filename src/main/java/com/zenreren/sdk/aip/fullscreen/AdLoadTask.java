@@ -5,8 +5,8 @@ import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
 
 /**
- * Executed through AdExecutor. running is set only when the first load call returns normally;
- * after the legacy fallback it stays false, so show returns false.
+ * Executed through AdExecutor. running is set when the first load call or the legacy fallback
+ * returns normally.
  */
 public class AdLoadTask implements Runnable {
     public final RewardVideoAd rewardAd;
@@ -30,6 +30,7 @@ public class AdLoadTask implements Runnable {
             // 降级调用。
             try {
                 RewardVideoAd.invokeLoadLegacy(rewardAd,request);
+                RewardVideoAd.setRunning(rewardAd,true);
             }catch (Exception exp) {
                 exp.printStackTrace();
             }

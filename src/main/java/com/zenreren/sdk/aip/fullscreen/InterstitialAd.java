@@ -46,13 +46,14 @@ public class InterstitialAd extends AdAdapter2 {
         if (videoConfig == null) {
             videoConfig = defaultConfig;
         }
-        // Failures here are only printed and load still returns true. Load errors reach the client
-        // only through onNoAD.
+        // A failure here is printed and load returns false. Later load errors reach the client
+        // through onNoAD, or onRenderFail where loaded waits for the render.
         try {
             new DownloadConfirmRegistrar().registerConfirmListener(abstractRequest,sdkAd);
             InterstitialLauncher.loadAd(sdkAd, videoConfig);
         } catch (Exception exp) {
             exp.printStackTrace();
+            return false;
         }
 
         return true;

@@ -2,6 +2,7 @@ package com.zenreren.sdk.aip.fullscreen;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
+import com.zenreren.sdk.aip.adimpl.RequestHandlerFactory;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
@@ -82,8 +83,13 @@ public class InterstitialListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onRenderFail() {
-        // Only logs. Nothing reaches the adapter or the client.
+        // Where loaded waits for the render, its failure reaches the adapter and the client.
         AdLogger.logFormat(InterstitialAd.TAG,"onRenderFail");
+        if (loadOnRender) {
+            ErrorInfo info = new ErrorInfo(RequestHandlerFactory.ERROR_LOAD, "onRenderFail");
+            interstitialAd.reportError(info);
+            listener.onAdError(info);
+        }
     }
 
     @Override

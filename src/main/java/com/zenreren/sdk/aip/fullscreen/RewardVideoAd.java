@@ -8,6 +8,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.util.AdError;
+import com.zenreren.sdk.aip.adimpl.RequestHandlerFactory;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
@@ -45,8 +46,8 @@ public class RewardVideoAd extends AdAdapter2 {
      * @throws Exception 异常处理
      */
     private void loadReward(RewardRequest request) throws Exception {
-        // Any Exception is caught and printed here. Only Errors, such as a missing constructor on
-        // an older SDK, reach AdLoadTask and trigger its legacy fallback.
+        // Any Exception is caught here and reported as a load error. Only Errors, such as a missing
+        // constructor on an older SDK, reach AdLoadTask and trigger its legacy fallback.
         try {
             AdLogger.log(TAG,"LWHVSION ETR");
             this.request = request;
@@ -61,6 +62,9 @@ public class RewardVideoAd extends AdAdapter2 {
             rewardVideoAd.loadAD();
         } catch (Exception exp) {
             exp.printStackTrace();
+            ErrorInfo info = new ErrorInfo(RequestHandlerFactory.ERROR_LOAD, String.valueOf(exp));
+            reportError(info);
+            ((RewardVideoAdListener) request.getListener()).onAdError(info);
         }
     }
 
@@ -80,6 +84,9 @@ public class RewardVideoAd extends AdAdapter2 {
             rewardVideoAd.loadAD();
         } catch (Exception exp) {
             exp.printStackTrace();
+            ErrorInfo info = new ErrorInfo(RequestHandlerFactory.ERROR_LOAD, String.valueOf(exp));
+            reportError(info);
+            ((RewardVideoAdListener) request.getListener()).onAdError(info);
         }
     }
 

@@ -111,13 +111,13 @@ public class InterstitialAdapter extends AdAdapter2 {
     @Override
     public boolean show(Activity activity1) {
 
-        // Before an ad has loaded this does nothing, yet it still returns true.
+        // Before an ad has loaded this does nothing and returns false.
         if (ksAd != null) {
             ksAd.showInterstitialAd(activity1, playConfig);
         }
 
 
-        return true;
+        return ksAd != null;
     }
 
 }

@@ -39,7 +39,7 @@ public class InterstitialLoadListener implements KsLoadManager.InterstitialAdLis
 
     @Override
     public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-        // A null or empty list produces no callback at all, neither loaded nor error.
+        // A null or empty list is reported as error 2, no ad.
         if (list != null && list.size() > 0) {
 
             //play config
@@ -55,6 +55,8 @@ public class InterstitialLoadListener implements KsLoadManager.InterstitialAdLis
             InterstitialAdapter.getAd(interstitial).setAdInteractionListener(new InterstitialInteractionListener(this));
             listener.onAdLoaded(interstitial);
             interstitial.reportLoaded(interstitial);
+        } else {
+            onError(2, "\u65e0\u5e7f\u544a!");
         }
     }
 

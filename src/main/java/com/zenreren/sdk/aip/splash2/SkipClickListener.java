@@ -30,6 +30,7 @@ public class SkipClickListener implements View.OnClickListener {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             extListener.onAdSkip();
         }
+        if (owner.countdown != null) owner.countdown.cancel();
         owner.reportDismiss();
         listener.onAdDismissed();
     }

@@ -74,6 +74,7 @@ public class SplashAdHandler implements SplashLpCloseListener {
     }
 
     public void onAdDismissed() {
+        if (owner.countdown != null) owner.countdown.cancel();
         owner.reportDismiss();
         listener.onAdDismissed();
     }

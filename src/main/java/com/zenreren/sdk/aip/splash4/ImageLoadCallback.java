@@ -8,7 +8,6 @@ import com.zenreren.sdk.aip.base.common.image.ImageLoadListener;
 import com.zenreren.sdk.aip.base.common.image.ImageTask;
 import com.zenreren.sdk.aip.base.common.image.ImageResult;
 import com.zenreren.sdk.api.ErrorInfo;
-import com.zenreren.sdk.api.splash.SplashAdListener;
 
 import java.io.IOException;
 
@@ -42,10 +41,8 @@ public class ImageLoadCallback implements ImageLoadListener {
 
     @Override
     public void onException(Exception exception) {
-        // This reports only to the host listener. Unlike SplashAd2.onError, it does not call
-        // reportError.
-        SplashAdListener listener = SplashAd2.getListener(splashAd);
-        listener.onAdError(new ErrorInfo(506, "图片加载失败(" + Log.getStackTraceString(exception) + ")"));
+        // Reported like the other load failures, to the host listener and then reportError.
+        SplashAd2.onError(splashAd, new ErrorInfo(506, "图片加载失败(" + Log.getStackTraceString(exception) + ")"));
 
     }
 

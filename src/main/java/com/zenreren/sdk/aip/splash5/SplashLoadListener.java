@@ -30,11 +30,11 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
     public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
 
         AdLogger.log("LLKSSPLIMPL", "onSplashAdLoad");
-        // The ad is stored and onAdLoaded sent only for an ext listener. reportLoaded fires either
-        // way, so with a plain listener show() later finds no ad and returns false.
+        // The ad is stored for every listener, so show() finds it; onAdLoaded goes only to an ext
+        // listener. reportLoaded fires either way.
+        SplashAdapter.setSplashAd(task.adapter, splashScreenAd);
         if (task.listener instanceof SplashAdExtListener) {
 
-            SplashAdapter.setSplashAd(task.adapter, splashScreenAd);
             ((SplashAdExtListener) task.listener).onAdLoaded(task.adapter);
 
         }

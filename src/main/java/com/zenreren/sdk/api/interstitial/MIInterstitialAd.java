@@ -205,7 +205,7 @@ public class MIInterstitialAd extends BasicAd {
                     AdLogger.log(TAG, "onAdDismissed", new Object[0]);
                     interstitialAdListener.onAdDismissed();
                 }
-            }, sttVideoConfig, sttAdSize);
+            }, sttVideoConfig, sttAdSize, version);
             tmp.setDownloadConfirmListener(appDownloadConfirmListener);
             tmp.load(context, adForm);
         } else {

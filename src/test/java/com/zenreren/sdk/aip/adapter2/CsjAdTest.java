@@ -167,11 +167,11 @@ public class CsjAdTest {
     }
 
     @Test
-    public void emptyFeedResultCallsNobody() {
+    public void emptyFeedResultIsNoAd() {
         FeedAdLoadListener listener = new FeedAdLoadListener(recordingFeed(), recorder, request(new ApkConfirmListenerType("a", "1")));
         listener.onFeedAdLoad(null);
         listener.onFeedAdLoad(Collections.emptyList());
-        assertTrue(recorder.events.isEmpty());
+        assertEquals(List.of("error 2", "error 2"), recorder.events);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenreren.sdk.aip.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenreren.sdk.aip.SplashRecorder;
+import com.zenreren.sdk.aip.core.request.SplashRequest;
 import com.zenreren.sdk.aip.loader.feed.FeedLoader;
+import com.zenreren.sdk.aip.loader.splash.SplashLoader;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
@@ -57,10 +60,15 @@ public class ZadLoaderTest {
     }
 
     @Test
-    public void emptyGives107() {
+    public void emptyGives107AndNoWorkerFailsTheLoad() {
         SplashRecorder.load(activity, 2, "zad-refused", recorder, null);
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("error 107"), recorder.events);
+
+        SplashRequest noAppId = new SplashRequest(null, "6600001");
+        noAppId.setActivity(activity);
+        noAppId.setListener(recorder);
+        assertFalse(new SplashLoader().load(noAppId));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zenreren.sdk.aip.splash5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,15 +64,17 @@ public class KsSplashTest {
         SplashAdapter early = (SplashAdapter) SplashRecorder.load(activity, 2, "ks-splash", recorder, container);
         assertFalse(early.show());
 
-        SplashAdapter plain = (SplashAdapter) SplashRecorder.load(activity, 2, "ks-splash", recorder.plain, container);
-        ShadowLooper.idleMainLooper();
-        assertNull(plain.splashAd);
-        assertFalse(plain.show());
-
         SplashRecorder.load(activity, 2, "ks-refused", recorder, container);
         ShadowLooper.idleMainLooper();
-        // one "loaded": the early ext load's; the plain listener heard none
         assertEquals(Arrays.asList("loaded", "error 40003"), recorder.events);
+    }
+
+    @Test
+    public void aPlainListenersAdIsKeptAndShows() {
+        SplashAdapter plain = (SplashAdapter) SplashRecorder.load(activity, 2, "ks-splash", recorder.plain, container);
+        ShadowLooper.idleMainLooper();
+        assertTrue(plain.show());
+        assertEquals(Arrays.asList("show", "exposure"), recorder.events);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.kwad.sdk.api.KsInterstitialAd;
+import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.interstitial.InterstitialAdapter;
 import com.zenreren.sdk.api.AdForm;
 import com.zenreren.sdk.api.AdInterface;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +137,15 @@ public class InterstitialAdTest {
         assertEquals(4400002L, ksAd(recorder.controller).scene.posId);
         assertTrue(ad.show());
         assertEquals(List.of("loaded", "show", "exposure"), recorder.events);
+    }
+
+    @Test
+    public void severalCodeIdsLoadedWithAFormKeepTheirVersion() throws Exception {
+        new MIInterstitialAd2(new String[] {"ks-interstitial-2"}, recorder, null, AdSize.AUTO).load(activity, 8);
+        ShadowLooper.idleMainLooper();
+        Field version = AdRequest.class.getDeclaredField("version");
+        version.setAccessible(true);
+        assertEquals(2, version.get(((InterstitialAdapter) recorder.controller).adRequest));
     }
 
     @Test

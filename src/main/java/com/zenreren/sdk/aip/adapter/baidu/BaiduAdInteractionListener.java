@@ -30,12 +30,16 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     }
 
     /**
-     * Exposure failure is reported to the loader first, then to the caller's listener.
+     * Exposure failure is reported to the loader first, when there is one, then to the caller's
+     * listener.
      */
     @Override
     public void onADExposureFailed(int i) {
         ErrorInfo errorInfo = new ErrorInfo(i, "展示失败!");
-        this.adData.loader.reportError(errorInfo);
+        AdAdapter2 loader = this.adData.loader;
+        if (loader != null) {
+            loader.reportError(errorInfo);
+        }
         this.listener.onAdError(errorInfo);
     }
 

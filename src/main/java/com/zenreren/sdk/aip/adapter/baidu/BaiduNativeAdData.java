@@ -108,7 +108,9 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
             AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL2");
             adLayout = (AdLayout)parent;
         } else {
-            // The walk stops at the first parent that is not a View.
+            // The walk stops at the first parent that is not a View. A layout from an earlier
+            // bind is not reused.
+            adLayout = null;
             for (ViewParent parent1 = view.getParent(); parent1 != null && parent1 instanceof View; parent1 = parent1.getParent()) {
                 if (parent1 instanceof AdLayout) {
                     adLayout = (AdLayout)parent1;

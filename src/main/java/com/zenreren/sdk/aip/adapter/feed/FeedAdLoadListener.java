@@ -35,8 +35,9 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> ads) {
-        // A null or empty result returns without notifying either the provider or the listener.
+        // A null or empty result is reported as error 2, no ad.
         if (ads == null || ads.size() == 0) {
+            onError(2, "\u65e0\u5e7f\u544a!");
             return;
         }
         /*解析*/

@@ -25,10 +25,10 @@ public class SplashLoader extends AdAdapter2 {
         PlatformInitializer.init(request.getContext(), adAppId, adSpaceId);
         SplashAdListener l = (SplashAdListener) request.getListener();
         ZadSplashWorker splashWorker = ZadSdkApi.getSplashAdWorker(activity,new SplashObserver(this, l), spaceId);
-        // When no worker is returned, no request is made, but the method still returns true.
+        // When no worker is returned, no request is made and the load fails.
         if (splashWorker != null) {
             splashWorker.requestProviderAd();
         }
-        return true;
+        return splashWorker != null;
     }
 }

@@ -93,6 +93,21 @@ public class BaiduFeedTest {
     }
 
     @Test
+    public void aSecondBindToAPlainViewWrapsThatViewAndExposureFailureNeedsNoLoader() {
+        load("baidu-feed");
+        NativeAdData ad = rec.ads.get(0);
+        View first = bind(ad, new TextView(activity));
+        TextView recycled = new TextView(activity);
+        View second = ad.bindView(recycled, null, null, Collections.singletonList(recycled), rec);
+        assertTrue(second instanceof AdLayout);
+        assertSame(second, recycled.getParent());
+        assertTrue(first != second);
+
+        new BaiduAdInteractionListener(new BaiduNativeAdData(null, null, null), rec).onADExposureFailed(3);
+        assertEquals(Arrays.asList("loaded 1", "error 3"), rec.events);
+    }
+
+    @Test
     public void exposureWaitsForBindWithParamsAndShowAdViewInEitherOrder() {
         load("baidu-feed");
         NativeAdData first = rec.ads.get(0);

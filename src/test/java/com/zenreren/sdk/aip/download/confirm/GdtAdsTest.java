@@ -101,7 +101,7 @@ public class GdtAdsTest {
     }
 
     @Test
-    public void interstitialLoadedIsReportedOnceOnReceiveOrOnRenderByVersion() {
+    public void interstitialLoadedIsReportedOnceOnReceiveOrOnRenderByVersionAndARenderFailureIsAnError() {
         for (boolean loadOnRender : new boolean[] {false, true}) {
             Recorder heard = new Recorder();
             com.zenreren.sdk.aip.fullscreen.InterstitialAd adapter = new com.zenreren.sdk.aip.fullscreen.InterstitialAd();
@@ -112,6 +112,9 @@ public class GdtAdsTest {
             listener.onRenderSuccess();
             assertEquals(List.of("loaded"), heard.events);
         }
+        new InterstitialListener(new com.zenreren.sdk.aip.fullscreen.InterstitialAd(), new AdRequest("a", "1"), true,
+                recorder).onRenderFail();
+        assertEquals(List.of("error 103"), recorder.events);
     }
 
     @Test

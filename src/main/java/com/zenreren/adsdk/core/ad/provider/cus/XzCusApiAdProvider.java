@@ -112,17 +112,16 @@ public class XzCusApiAdProvider extends AbsXzCusApiAdProvider {
                             }
                         }
                     });
-                    // Success is reported before the view is checked. A null view below therefore
-                    // reaches the callback as requestFailed after requestSuccess has already
-                    // fired.
-                    if (callback != null) {
-                        callback.requestSuccess();
-                    }
-                    if (listener != null) {
-                        listener.onAdLoaded();
-                    }
                     View adView = ad.getAdView();
                     if (adView != null) {
+                        // Success is reported only when there is a view to attach; a null view
+                        // reaches the callback as requestFailed alone.
+                        if (callback != null) {
+                            callback.requestSuccess();
+                        }
+                        if (listener != null) {
+                            listener.onAdLoaded();
+                        }
                         // Clearing first keeps exactly one ad view in the container when it is
                         // reused for a new request.
                         container.removeAllViews();
@@ -308,7 +307,7 @@ public class XzCusApiAdProvider extends AbsXzCusApiAdProvider {
                     });
                     View adView = ad.getAdView();
                     if (adView != null) {
-                        // Unlike the banner path, success is reported only when there is a view to
+                        // As on the banner path, success is reported only when there is a view to
                         // attach.
                         if (callback != null) {
                             callback.requestSuccess();

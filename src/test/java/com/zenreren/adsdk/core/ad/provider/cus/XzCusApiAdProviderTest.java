@@ -70,10 +70,9 @@ public class XzCusApiAdProviderTest {
         activity.finish();
         ShadowLooper.idleMainLooper();
         assertEquals(0, container.getChildCount());
-        assertEquals(5, rec.events.size());
-        assertEquals(Arrays.asList("success", "loaded"), rec.events.subList(0, 2));
-        assertEquals("loaded", rec.events.get(3));
-        for (int i : new int[] {2, 4}) {
+        assertEquals(3, rec.events.size());
+        assertEquals("loaded", rec.events.get(1));
+        for (int i : new int[] {0, 2}) {
             assertTrue(rec.events.get(i).startsWith("failed:") && rec.events.get(i).contains("code=200000"));
             assertTrue(rec.events.get(i).contains("View为空"));
         }
