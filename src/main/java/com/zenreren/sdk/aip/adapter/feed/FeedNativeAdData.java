@@ -1,6 +1,5 @@
 package com.zenreren.sdk.aip.adapter.feed;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,9 +7,6 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.api.AdBundle;
-import com.zenreren.sdk.api.AppInfo;
-import com.zenreren.sdk.api.feedlist.AdLoadListener;
 import com.zenreren.sdk.api.feedlist.BindParameter;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -36,10 +32,6 @@ public class FeedNativeAdData extends NativeMediaAdDataAdapter implements Native
         this.ad = ad;
         this.request = request;
         this.adapter = adapter;
-    }
-
-    @Override
-    public void bindActivity(Activity activity) {
     }
 
     @Override
@@ -69,37 +61,7 @@ public class FeedNativeAdData extends NativeMediaAdDataAdapter implements Native
     }
 
     @Override
-    public AdBundle getAdExtras() {
-        return null;
-    }
-
-    @Override
-    public int getAdPatternType() {
-        return 0;
-    }
-
-    @Override
-    public AppInfo getAppInfo() {
-        return null;
-    }
-
-    @Override
     public String getDesc() {
-        return null;
-    }
-
-    @Override
-    public int getDataSource() {
-        return 0;
-    }
-
-    @Override
-    public String getIconUrl() {
-        return null;
-    }
-
-    @Override
-    public List<String> getImageList() {
         return null;
     }
 
@@ -125,29 +87,6 @@ public class FeedNativeAdData extends NativeMediaAdDataAdapter implements Native
 
     @Override
     public boolean isAppAd() {
-        return false;
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return true;
-    }
-
-    @Override
-    public boolean load(AdLoadListener listener) {
-        listener.onLoadCompleted();
-        return true;
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    /**
-     * The SDK sees the show of the bound view itself, so there is nothing to do here.
-     */
-    @Override
-    public boolean showAdView() {
         return false;
     }
 

@@ -1,15 +1,11 @@
 package com.zenreren.sdk.aip.loader.feed;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zad.sdk.Oapi.bean.ZadFeedDataAd;
 import com.zenreren.sdk.aip.core.AdAdapter2;
-import com.zenreren.sdk.api.AdBundle;
-import com.zenreren.sdk.api.AppInfo;
-import com.zenreren.sdk.api.feedlist.AdLoadListener;
 import com.zenreren.sdk.api.feedlist.BindParameter;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -30,10 +26,6 @@ public class ZadNativeAdData extends NativeMediaAdDataAdapter implements NativeA
     public ZadNativeAdData(ZadFeedDataAd ad, AdAdapter2 adapter) {
         this.ad = ad;
         this.adapter = adapter;
-    }
-
-    @Override
-    public void bindActivity(Activity activity) {
     }
 
     @Override
@@ -78,38 +70,8 @@ public class ZadNativeAdData extends NativeMediaAdDataAdapter implements NativeA
     }
 
     @Override
-    public AdBundle getAdExtras() {
-        return null;
-    }
-
-    @Override
-    public int getAdPatternType() {
-        return 0;
-    }
-
-    @Override
-    public AppInfo getAppInfo() {
-        return null;
-    }
-
-    @Override
     public String getDesc() {
         return ad.getDescription();
-    }
-
-    @Override
-    public int getDataSource() {
-        return 0;
-    }
-
-    @Override
-    public String getIconUrl() {
-        return null;
-    }
-
-    @Override
-    public List<String> getImageList() {
-        return null;
     }
 
     @Override
@@ -124,29 +86,6 @@ public class ZadNativeAdData extends NativeMediaAdDataAdapter implements NativeA
 
     @Override
     public boolean isAppAd() {
-        return false;
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return true;
-    }
-
-    @Override
-    public boolean load(AdLoadListener listener) {
-        listener.onLoadCompleted();
-        return true;
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    /**
-     * The ad sees the bound view come on screen itself, so there is nothing to do here.
-     */
-    @Override
-    public boolean showAdView() {
         return false;
     }
 }

@@ -1,6 +1,5 @@
 package com.zenreren.sdk.aip.download.confirm.draw;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,9 +7,6 @@ import android.widget.FrameLayout;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.zenreren.sdk.aip.core.AdAdapter2;
-import com.zenreren.sdk.api.AdBundle;
-import com.zenreren.sdk.api.AppInfo;
-import com.zenreren.sdk.api.feedlist.AdLoadListener;
 import com.zenreren.sdk.api.feedlist.BindParameter;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -31,10 +27,6 @@ public class GdtNativeAdData extends NativeMediaAdDataAdapter implements NativeA
     public GdtNativeAdData(NativeUnifiedADData ad, AdAdapter2 adapter) {
         this.ad = ad;
         this.adapter = adapter;
-    }
-
-    @Override
-    public void bindActivity(Activity activity) {
     }
 
     @Override
@@ -80,38 +72,8 @@ public class GdtNativeAdData extends NativeMediaAdDataAdapter implements NativeA
     }
 
     @Override
-    public AdBundle getAdExtras() {
-        return null;
-    }
-
-    @Override
-    public int getAdPatternType() {
-        return 0;
-    }
-
-    @Override
-    public AppInfo getAppInfo() {
-        return null;
-    }
-
-    @Override
     public String getDesc() {
         return ad.getDesc();
-    }
-
-    @Override
-    public int getDataSource() {
-        return 0;
-    }
-
-    @Override
-    public String getIconUrl() {
-        return null;
-    }
-
-    @Override
-    public List<String> getImageList() {
-        return null;
     }
 
     @Override
@@ -127,28 +89,5 @@ public class GdtNativeAdData extends NativeMediaAdDataAdapter implements NativeA
     @Override
     public boolean isAppAd() {
         return ad.isAppAd();
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return true;
-    }
-
-    @Override
-    public boolean load(AdLoadListener listener) {
-        listener.onLoadCompleted();
-        return true;
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    /**
-     * The SDK sees the bound view come on screen itself, so there is nothing to do here.
-     */
-    @Override
-    public boolean showAdView() {
-        return false;
     }
 }
