@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** J9 (CSJ feed) and J10 (CSJ splash, draw, banner, reward, interstitial), through the real chain. */
+/** CSJ ads through the real chain: feed, splash, draw, banner, reward and interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class CsjAdTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J16: GzipUtil, CacheStore, ProgressView and DefaultRecycler. */
+/** GzipUtil, CacheStore, ProgressView and DefaultRecycler. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 

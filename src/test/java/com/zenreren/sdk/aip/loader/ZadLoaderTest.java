@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J13: Zad splash and feed through LocalPRImpl (AdLoaderFactory, PlatformInitializer, Zad stand-in). */
+/** Zad splash and feed through LocalPRImpl (AdLoaderFactory, PlatformInitializer, Zad stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ZadLoaderTest {
 

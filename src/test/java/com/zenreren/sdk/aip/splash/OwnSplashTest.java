@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** J14: our own ad service's splash, against the service's stand-in. */
+/** Our own ad service's splash, against the service's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnSplashTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J7: the Baidu splash over the real chain (LocalPRImpl.ls -> AdContext -> SplashAdProvider). */
+/** The Baidu splash over the real chain (LocalPRImpl.ls -> AdContext -> SplashAdProvider). */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduSplashTest {
 

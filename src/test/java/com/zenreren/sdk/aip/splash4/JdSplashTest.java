@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J12: the JD splash through LocalPRImpl.ls (SplashAd2 on the JD stand-in and the image loader). */
+/** The JD splash through LocalPRImpl.ls (SplashAd2 on the JD stand-in and the image loader). */
 @RunWith(RobolectricTestRunner.class)
 public class JdSplashTest {
 

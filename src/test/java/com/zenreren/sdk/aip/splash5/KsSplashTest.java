@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J11: the Kuaishou splash through LocalPRImpl.ls (SplashAdapter on the KS stand-in). */
+/** The Kuaishou splash through LocalPRImpl.ls (SplashAdapter on the KS stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class KsSplashTest {
 

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 (Kuaishou codeId) and J2: the interstitial through the public API, over the real chain. */
+/** The interstitial through the public API (InterstitialAd for a Kuaishou codeId, MIInterstitialAd), over the real chain. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
 

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J8: the Baidu feed over the real chain (LocalPRImpl.ln -> AdContext -> BaiduFeedLoader). */
+/** The Baidu feed over the real chain (LocalPRImpl.ln -> AdContext -> BaiduFeedLoader). */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduFeedTest {
 

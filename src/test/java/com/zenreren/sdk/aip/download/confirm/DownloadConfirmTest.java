@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** J5: the download confirmation of a GDT app ad. */
+/** The download confirmation of a GDT app ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadConfirmTest {
 

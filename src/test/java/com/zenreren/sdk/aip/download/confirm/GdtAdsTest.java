@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J1 (GDT codeId), J3, J4, J6: GDT ads through the real chain, and the rules they rest on. */
+/** GDT ads through the real chain (interstitial, reward video, splash, feed, draw, banner), and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest {
 

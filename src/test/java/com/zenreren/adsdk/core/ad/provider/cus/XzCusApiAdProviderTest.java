@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15: XzCusApiAdProvider against the CusApi SDK stand-in. */
+/** XzCusApiAdProvider against the CusApi SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class XzCusApiAdProviderTest {
 
