@@ -4,7 +4,7 @@ import com.zenreren.sdk.aip.core.AdAdapter;
 import com.zenreren.sdk.aip.adapter.baidu.BaiduFeedLoader;
 import com.zenreren.sdk.aip.splash2.SplashAdProvider;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
 
 /**
@@ -20,7 +20,7 @@ public class AdapterFactory {
                 adAdapter = new SplashAdProvider();
                 break;
             }
-            if (className.equals(ApkConfirmListenerType.class.getName())){
+            if (className.equals(FeedListRequest.class.getName())){
                 adAdapter = new BaiduFeedLoader();
                 break;
             }

@@ -9,7 +9,7 @@ import com.zenreren.sdk.aip.ad.bytedance.fullscreen.InterstitialAdapter;
 import com.zenreren.sdk.aip.ad.bytedance.fullscreen.RewardAdapter;
 import com.zenreren.sdk.aip.ad.bytedance.splash.DefaultAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
 import com.zenreren.sdk.aip.core.request.DrawRequest;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
@@ -33,7 +33,7 @@ public class AdapterFactory {
         if (className.equals(SplashRequest.class.getName())) {
             adapter = new DefaultAdAdapter();
         }
-        else if (className.equals(ApkConfirmListenerType.class.getName())) {
+        else if (className.equals(FeedListRequest.class.getName())) {
             adapter = new FeedAdProvider();
         }
         else if (className.equals(DrawRequest.class.getName())) {

@@ -8,7 +8,7 @@ import com.zenreren.sdk.aip.core.AdContext;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
 import com.zenreren.sdk.aip.core.request.DrawRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
@@ -92,9 +92,9 @@ public final class AdRequestHandler implements PRRCY {
                 sreq.setSkipContainerLayoutParams(adForm.getSkipContainerLayoutParams());
             } else if (4 == type) {
                 //feed
-                ApkConfirmListenerType fq = new ApkConfirmListenerType(platformAppId, adSpaceId);
-                request = fq ;
-                fq .setAdRequestCount(adForm.getAdRequestCount());
+                FeedListRequest feedRequest = new FeedListRequest(platformAppId, adSpaceId);
+                request = feedRequest;
+                feedRequest.setAdRequestCount(adForm.getAdRequestCount());
                 request.setSupportVideo(adForm.isSupportVideo());
                 request.setVideoConfig(adForm.getVideoConfig());
             } else if (14 == type) {

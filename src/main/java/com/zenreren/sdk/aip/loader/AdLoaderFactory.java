@@ -4,7 +4,7 @@ import com.zenreren.sdk.aip.core.AdAdapter;
 import com.zenreren.sdk.aip.loader.feed.FeedLoader;
 import com.zenreren.sdk.aip.loader.splash.SplashLoader;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
 
 /*
@@ -12,7 +12,7 @@ import com.zenreren.sdk.aip.core.request.SplashRequest;
  */
 public class AdLoaderFactory {
     /**
-     * Matches on the exact runtime class name, so subclasses of SplashRequest or ApkConfirmListenerType,
+     * Matches on the exact runtime class name, so subclasses of SplashRequest or FeedListRequest,
      * and any other request type, fall back to AdAdapter.EMPTY.
      */
     public static AdAdapter createLoader(final AdRequest request) {
@@ -20,7 +20,7 @@ public class AdLoaderFactory {
         String clsName = request.getClass().getName();
         if (clsName.equals(SplashRequest.class.getName())) {
             loader = new SplashLoader();
-        } else if (clsName.equals(ApkConfirmListenerType.class.getName())) {
+        } else if (clsName.equals(FeedListRequest.class.getName())) {
             loader = new FeedLoader();
         }
         return loader;

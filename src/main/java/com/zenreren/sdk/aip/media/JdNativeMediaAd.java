@@ -7,7 +7,7 @@ import com.zenreren.sdk.api.VideoConfig;
 import com.zenreren.sdk.api.feedlist.MediaAdView;
 import com.zenreren.sdk.api.feedlist.NativeAdMediaListener;
 import com.zenreren.sdk.api.feedlist.NativeMediaAdDataAdapter;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 
 /**
  * @description: 京东 NATIVEEVIDEO 广告
@@ -20,7 +20,7 @@ public class JdNativeMediaAd extends NativeMediaAdDataAdapter {
      */
     public static final String TAG = "JDNativeMediaAdDataImpl";
 
-    public JdNativeMediaAd(JadNativeAd item, ApkConfirmListenerType listener) {
+    public JdNativeMediaAd(JadNativeAd ad, FeedListRequest request) {
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.zenreren.sdk.aip.adapter.feed.FeedNativeAdData;
 import com.zenreren.sdk.aip.core.AdAdapter;
 import com.zenreren.sdk.aip.core.AdContext;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
 import com.zenreren.sdk.aip.core.request.DrawRequest;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
@@ -141,14 +141,14 @@ public class CsjAdTest {
 
         // Initialised now: an empty app id no longer matters, and a count of 0 asks for one ad.
         recorder.events.clear();
-        new FeedAdProvider().load(request(new ApkConfirmListenerType("", "2200001")));
+        new FeedAdProvider().load(request(new FeedListRequest("", "2200001")));
         settle();
         assertEquals(List.of("loaded 1"), recorder.events);
     }
 
     @Test
     public void initFailureAndRefusedSlotsReachTheListenerAndLoadNothing() throws Exception {
-        new FeedAdProvider().load(request(new ApkConfirmListenerType("", "2200001")));
+        new FeedAdProvider().load(request(new FeedListRequest("", "2200001")));
         settle();
         assertEquals(List.of("error 400"), recorder.events);
 
@@ -168,7 +168,7 @@ public class CsjAdTest {
 
     @Test
     public void emptyFeedResultIsNoAd() {
-        FeedAdLoadListener listener = new FeedAdLoadListener(recordingFeed(), recorder, request(new ApkConfirmListenerType("a", "1")));
+        FeedAdLoadListener listener = new FeedAdLoadListener(recordingFeed(), recorder, request(new FeedListRequest("a", "1")));
         listener.onFeedAdLoad(null);
         listener.onFeedAdLoad(Collections.emptyList());
         assertEquals(List.of("error 2", "error 2"), recorder.events);
@@ -176,7 +176,7 @@ public class CsjAdTest {
 
     @Test
     public void feedClickGoesToTheListenerThenTheAdapterAndOnlyTheFirstExposureCounts() throws Exception {
-        recordingFeed().load(request(new ApkConfirmListenerType("csj-app-01", "2200001")));
+        recordingFeed().load(request(new FeedListRequest("csj-app-01", "2200001")));
         settle();
         NativeAdData ad = recorder.ads.get(0);
         FrameLayout adView = new FrameLayout(activity);
@@ -201,7 +201,7 @@ public class CsjAdTest {
         assertEquals(BannerAdapter.class, AdContext.getInstance().createAdapter(full).getClass());
         assertEquals(BannerAdapterLite.class, AdapterFactory.createAdapter(new BannerRequest("a", "1")).getClass());
         assertEquals(DefaultAdAdapter.class, AdapterFactory.createAdapter(new SplashRequest("a", "1")).getClass());
-        assertEquals(FeedAdProvider.class, AdapterFactory.createAdapter(new ApkConfirmListenerType("a", "1")).getClass());
+        assertEquals(FeedAdProvider.class, AdapterFactory.createAdapter(new FeedListRequest("a", "1")).getClass());
         assertEquals(DrawAdProvider.class, AdapterFactory.createAdapter(new DrawRequest("a", "1")).getClass());
         assertEquals(RewardAdapter.class, AdapterFactory.createAdapter(new RewardRequest("a", "1")).getClass());
         assertEquals(InterstitialAdapter.class, AdapterFactory.createAdapter(new InterstitialRequest("a", "1")).getClass());

@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.adapter.baidu;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdInterface;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -18,9 +18,9 @@ import java.util.List;
 public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
     public final BaiduFeedLoader loader;
     public final FeedListNativeAdListener listener;
-    public final ApkConfirmListenerType request;
+    public final FeedListRequest request;
 
-    public BaiduFeedAdListener(BaiduFeedLoader loader, ApkConfirmListenerType request, FeedListNativeAdListener listener) {
+    public BaiduFeedAdListener(BaiduFeedLoader loader, FeedListRequest request, FeedListNativeAdListener listener) {
         this.loader = loader;
         this.request = request;
         this.listener = listener;

@@ -7,7 +7,7 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.adapter.SdkInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 
 public class BaiduFeedLoader extends AdAdapter2 {
@@ -19,14 +19,14 @@ public class BaiduFeedLoader extends AdAdapter2 {
     }
 
     /**
-     * The request must be an ApkConfirmListenerType whose listener is a FeedListNativeAdListener,
+     * The request must be a FeedListRequest whose listener is a FeedListNativeAdListener,
      * or the casts throw ClassCastException. Returning true only means the request was sent;
      * results arrive later through BaiduFeedAdListener.
      */
     @Override
     public boolean load(AdRequest request) {
-        ApkConfirmListenerType apkConfirmListenerType = (ApkConfirmListenerType) request;
-        FeedListNativeAdListener listener = (FeedListNativeAdListener) apkConfirmListenerType.getListener();
+        FeedListRequest feedRequest = (FeedListRequest) request;
+        FeedListNativeAdListener listener = (FeedListNativeAdListener) feedRequest.getListener();
         Context c = request.getContext();
         String appSid = request.getAppId();
         String adSlotId = request.getPosId();
@@ -40,7 +40,7 @@ public class BaiduFeedLoader extends AdAdapter2 {
         baiduNativeManager.setAppSid(appSid);
         baiduNativeManager.loadFeedAd(
                 requestParameters,
-                new BaiduFeedAdListener(this, apkConfirmListenerType, listener)
+                new BaiduFeedAdListener(this, feedRequest, listener)
         );
         return true;
     }

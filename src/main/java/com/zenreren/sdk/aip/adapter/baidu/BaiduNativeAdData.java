@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.zenreren.sdk.aip.core.AdAdapter2;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdBundle;
 import com.zenreren.sdk.api.AppInfo;
@@ -45,10 +45,10 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
     public NativeAdListener adListener;
     public AdLayout adLayout;
     public NativeResponse response;
-    public ApkConfirmListenerType request;
+    public FeedListRequest request;
     public AdAdapter2 loader;
 
-    public BaiduNativeAdData(NativeResponse nativeResponse, ApkConfirmListenerType request, AdAdapter2 loader) {
+    public BaiduNativeAdData(NativeResponse nativeResponse, FeedListRequest request, AdAdapter2 loader) {
         this.response = nativeResponse;
         this.request = request;
         this.uniqueId = UUID.randomUUID().toString();

@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.adapter.feed;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
@@ -17,10 +17,10 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
     public final FeedAdProvider provider;
     public final FeedListNativeAdListener listener;
-    public final ApkConfirmListenerType params;
+    public final FeedListRequest params;
 
     public FeedAdLoadListener(FeedAdProvider owner, FeedListNativeAdListener listener,
-                              ApkConfirmListenerType params) {
+                              FeedListRequest params) {
         this.provider = owner;
         this.listener = listener;
         this.params = params;

@@ -9,7 +9,7 @@ import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.core.AdSdkConfig;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 
@@ -31,7 +31,7 @@ public class FeedAdProvider extends AdAdapter2 {
     }
 
     private void loadFeedAd(AdRequest req) {
-        ApkConfirmListenerType params = (ApkConfirmListenerType) req;
+        FeedListRequest params = (FeedListRequest) req;
         FeedListNativeAdListener listener = (FeedListNativeAdListener) params.getListener();
         /*获取参数*/
         int w = AdSdkConfig.getScreenWidth(req.getContext());

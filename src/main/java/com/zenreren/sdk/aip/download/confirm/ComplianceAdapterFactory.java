@@ -10,7 +10,7 @@ import com.zenreren.sdk.aip.core.request.DrawRequest;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.fullscreen.InterstitialAd;
 import com.zenreren.sdk.aip.fullscreen.RewardVideoAd;
 import com.zenreren.sdk.aip.splash3.SplashAd2;
@@ -26,7 +26,7 @@ public class ComplianceAdapterFactory {
         String name = request.getClass().getName();
         if (name.equals(SplashRequest.class.getName())) {
             adapter = new SplashAd2();
-        } else if (name.equals(ApkConfirmListenerType.class.getName())) {
+        } else if (name.equals(FeedListRequest.class.getName())) {
             adapter = new GenericComplianceHandler();
         } else if (name.equals(DrawRequest.class.getName())) {
             adapter = new ApkComplianceHandler();

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.loader.PlatformInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.api.AdListener;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zad.sdk.Oapi.ZadSdkApi;
 
 /**
- * Loads a feed ad. The request must be an ApkConfirmListenerType, since it is cast to one; the factory
+ * Loads a feed ad. The request must be a FeedListRequest, since it is cast to one; the factory
  * only creates this loader for that class.
  */
 public class FeedLoader extends AdAdapter2 {
@@ -25,7 +25,7 @@ public class FeedLoader extends AdAdapter2 {
         adSpaceId = request.getAppId();
         spaceId = request.getSpaceId();
         PlatformInitializer.init(request.getContext(), adAppId, adSpaceId);
-        FeedListNativeAdListener feedListAdListener = (FeedListNativeAdListener) ((ApkConfirmListenerType) request).getListener();
+        FeedListNativeAdListener feedListAdListener = (FeedListNativeAdListener) ((FeedListRequest) request).getListener();
         AdListener adListener = (AdListener) request.getListener();
 
         // Always returns true, whatever the request outcome.

@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.zenreren.sdk.aip.core.AdAdapter2;
 import com.zenreren.sdk.aip.core.request.AdRequest;
-import com.zenreren.sdk.aip.core.request.ApkConfirmListenerType;
+import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
@@ -26,7 +26,7 @@ public class GenericComplianceHandler extends AdAdapter2 implements NativeADUnif
 
     @Override
     public boolean load(AdRequest adRequest) {
-        return loadNative(adRequest, ((ApkConfirmListenerType) adRequest).getAdRequestCount());
+        return loadNative(adRequest, ((FeedListRequest) adRequest).getAdRequestCount());
     }
 
     protected boolean loadNative(AdRequest adRequest, int count) {

@@ -3,11 +3,11 @@ package com.zenreren.sdk.aip.core.request;
 /**
  * A feed (native ad list) request: how many ads.
  */
-public class ApkConfirmListenerType extends AdRequest {
+public class FeedListRequest extends AdRequest {
 
     private int adRequestCount;
 
-    public ApkConfirmListenerType(String appId, String posId) {
+    public FeedListRequest(String appId, String posId) {
         super(appId, posId);
     }
 
