@@ -1,7 +1,7 @@
 package com.zenreren.sdk.aip.ad;
 
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.api.AdBaseListener;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -13,14 +13,14 @@ import com.zenreren.sdk.api.ErrorInfo;
 public class AdLoadCallback {
 
     public final AdRequest request;
-    public final AdAdapter2 adapter;
+    public final BaseAdAdapter adapter;
     public final Runnable next;
 
-    public AdLoadCallback(AdRequest request, AdAdapter2 adapter) {
+    public AdLoadCallback(AdRequest request, BaseAdAdapter adapter) {
         this(request, adapter, null);
     }
 
-    public AdLoadCallback(AdRequest request, AdAdapter2 adapter, Runnable next) {
+    public AdLoadCallback(AdRequest request, BaseAdAdapter adapter, Runnable next) {
         this.request = request;
         this.adapter = adapter;
         this.next = next;

@@ -12,7 +12,7 @@ public interface AdAdapter extends AdInterface {
     /**
      * Loads nothing: for a request that no platform serves.
      */
-    AdAdapter EMPTY = new AdAdapter2() {
+    AdAdapter EMPTY = new BaseAdAdapter() {
         @Override
         public boolean load(AdRequest request) {
             return false;

@@ -3,7 +3,7 @@ package com.zenreren.sdk.aip.fullscreen;
 import android.app.Activity;
 
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.download.confirm.SdkVersions;
 import com.zenreren.sdk.aip.core.gdt.compat.InterstitialLauncher;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
@@ -16,7 +16,7 @@ import com.zenreren.sdk.api.interstitial.InterstitialAdListener;
  * Adapter for GDT unified interstitials. load builds the SDK ad and starts loading; show displays
  * it in the request's activity.
  */
-public class InterstitialAd extends AdAdapter2 {
+public class InterstitialAd extends BaseAdAdapter {
     public static final String TAG = "LLGDTFSVHI";
     public UnifiedInterstitialAD sdkAd;
     public InterstitialRequest request;

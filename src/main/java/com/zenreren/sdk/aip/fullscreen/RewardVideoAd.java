@@ -9,7 +9,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.util.AdError;
 import com.zenreren.sdk.aip.adimpl.RequestHandlerFactory;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.aip.core.request.AdRequest;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Adapter for GDT reward video. Loading runs on AdExecutor, and showing works only after the load
  * task has set running.
  */
-public class RewardVideoAd extends AdAdapter2 {
+public class RewardVideoAd extends BaseAdAdapter {
     public static final String TAG = "LLGTRRDVEOHERIPL";
     public RewardVideoAD rewardVideoAd;
     public RewardRequest request;

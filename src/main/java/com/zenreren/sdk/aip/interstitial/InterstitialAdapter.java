@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdContext;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.core.AdSdkConfig;
@@ -20,7 +20,7 @@ import com.zenreren.sdk.api.interstitial.InterstitialAdListener;
  * Interstitial adapter: load() queues the request, the load listener fills ksAd and playConfig,
  * and show() plays the stored ad.
  */
-public class InterstitialAdapter extends AdAdapter2 {
+public class InterstitialAdapter extends BaseAdAdapter {
 
     //广告参数
     public KsInterstitialAd ksAd;

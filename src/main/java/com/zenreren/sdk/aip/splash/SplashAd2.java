@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.core.AdSdkConfig;
@@ -44,7 +44,7 @@ public class SplashAd2 implements AdInterface {
 
     public static final String TAG = "AISLSHHDLE";
     public Activity activity;
-    public AdAdapter2 callback;
+    public BaseAdAdapter callback;
     public AdData.AdItem ai;
     public AdContainer adContainer;
     public View adView;
@@ -229,7 +229,7 @@ public class SplashAd2 implements AdInterface {
         return false;
     }
 
-    public void load(AdData adData, AdAdapter2 callback) {
+    public void load(AdData adData, BaseAdAdapter callback) {
         AdLogger.log("AISLSHHDLE", "hle-sp1");
         this.adData = adData;
         this.callback = callback;

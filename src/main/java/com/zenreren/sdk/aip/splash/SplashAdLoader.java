@@ -1,11 +1,11 @@
 package com.zenreren.sdk.aip.splash;
 
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.ads.AdLoader;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.api.splash.SplashAdListener;
 
-public class SplashAdLoader extends AdAdapter2 {
+public class SplashAdLoader extends BaseAdAdapter {
 
     @Override
     public boolean load(AdRequest request) {

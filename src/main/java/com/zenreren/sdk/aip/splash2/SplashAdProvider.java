@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.sdk.api.R;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.adapter.SdkInitializer;
 import com.zenreren.sdk.aip.core.ads.util.TickTimer;
@@ -20,7 +20,7 @@ import com.zenreren.sdk.api.splash.SplashAdListener;
  * Splash adapter for the Baidu SDK: it loads into the request's container, manages the skip view,
  * and reports callbacks through SplashAdHandler.
  */
-public class SplashAdProvider extends AdAdapter2 {
+public class SplashAdProvider extends BaseAdAdapter {
 
     public final static String CHANNEL_ID = "LLBIDSLSHIM";
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sdk.api.R;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.download.confirm.SdkVersions;
 import com.zenreren.sdk.aip.core.request.AdRequest;
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter that loads a splash ad into the request's container through SplashLauncher. It keeps the
  * skip view and visibility flag that other classes read through the static accessors below.
  */
-public class SplashAd2 extends AdAdapter2 {
+public class SplashAd2 extends BaseAdAdapter {
 
     public static final String TAG = "LLGDTSPLHIPL";
 

@@ -13,7 +13,7 @@ import com.jd.ad.sdk.core.an.JadMaterialData;
 import com.jd.ad.sdk.core.an.JadNativeAd;
 import com.jd.ad.sdk.model.JadNativeSlot;
 import com.sdk.api.R;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.core.ads.util.AdActivityUtil;
 import com.zenreren.sdk.aip.core.request.AdRequest;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SplashAd2 extends AdAdapter2 {
+public class SplashAd2 extends BaseAdAdapter {
 
     public static final String TAG = "LLJDSHITAG";
     /**

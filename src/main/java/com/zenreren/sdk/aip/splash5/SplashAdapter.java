@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.sdk.api.R;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdContainer;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.core.request.AdRequest;
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash adapter: load() posts the request to the handler, and show() binds an ad stored by the
  * load listener into the request's container.
  */
-public class SplashAdapter extends AdAdapter2 {
+public class SplashAdapter extends BaseAdAdapter {
 
     public SplashRequest request;
     public AdContainer container;

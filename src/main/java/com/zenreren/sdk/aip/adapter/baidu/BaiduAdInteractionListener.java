@@ -1,7 +1,7 @@
 package com.zenreren.sdk.aip.adapter.baidu;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -36,7 +36,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onADExposureFailed(int i) {
         ErrorInfo errorInfo = new ErrorInfo(i, "展示失败!");
-        AdAdapter2 loader = this.adData.loader;
+        BaseAdAdapter loader = this.adData.loader;
         if (loader != null) {
             loader.reportError(errorInfo);
         }
@@ -50,7 +50,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onAdClick() {
         AdLogger.log("LLBDNTIVEADVIMPLCC", "onADClicked");
-        AdAdapter2 loader = this.adData.loader;
+        BaseAdAdapter loader = this.adData.loader;
         if (loader != null) {
             loader.reportClick();
         }
@@ -67,7 +67,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onAdUnionClick() {
         AdLogger.log("LLBDNTIVEADVIMPLCC", "onAdUnionClick");
-        AdAdapter2 loader = this.adData.loader;
+        BaseAdAdapter loader = this.adData.loader;
         if (loader != null) {
             loader.reportClick();
         }

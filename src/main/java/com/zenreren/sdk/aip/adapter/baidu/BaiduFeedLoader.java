@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.RequestParameters;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.adapter.SdkInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 
-public class BaiduFeedLoader extends AdAdapter2 {
+public class BaiduFeedLoader extends BaseAdAdapter {
     public static final String TAG = "LLBDNADFDLISTADHDRIMPL";
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.AdBundle;
@@ -46,9 +46,9 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
     public AdLayout adLayout;
     public NativeResponse response;
     public FeedListRequest request;
-    public AdAdapter2 loader;
+    public BaseAdAdapter loader;
 
-    public BaiduNativeAdData(NativeResponse nativeResponse, FeedListRequest request, AdAdapter2 loader) {
+    public BaiduNativeAdData(NativeResponse nativeResponse, FeedListRequest request, BaseAdAdapter loader) {
         this.response = nativeResponse;
         this.request = request;
         this.uniqueId = UUID.randomUUID().toString();
@@ -270,7 +270,7 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
      */
     private void notifyExposure() {
         if (adListener != null && adLayout != null) {
-            AdAdapter2 loader = this.loader;
+            BaseAdAdapter loader = this.loader;
             if (loader != null) {
                 loader.reportExposure();
             }

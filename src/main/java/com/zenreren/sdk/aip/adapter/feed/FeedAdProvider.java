@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.AdExecutor;
 import com.zenreren.sdk.aip.core.AdSdkConfig;
 import com.zenreren.sdk.aip.core.request.AdRequest;
@@ -17,7 +17,7 @@ import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
  * Feed广告提供商
  */
 
-public class FeedAdProvider extends AdAdapter2 {
+public class FeedAdProvider extends BaseAdAdapter {
 
     public final static String CHANNEL_ID = "LLACSJNIVEFEETADHDLEIMPL";
 

@@ -1,6 +1,6 @@
 package com.zenreren.sdk.aip.adapter.feed;
 
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 
@@ -14,7 +14,7 @@ public class FeedLoadCallback extends AdLoadCallback {
     /**
      * Ties SDK init to the feed load that should follow it.
      */
-    public FeedLoadCallback(FeedLoadTask loader, AdRequest req, AdAdapter2 adapter) {
+    public FeedLoadCallback(FeedLoadTask loader, AdRequest req, BaseAdAdapter adapter) {
         super(req, adapter);
         this.loader = loader;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.api.feedlist.BindParameter;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
@@ -23,12 +23,12 @@ import java.util.Map;
 public class FeedNativeAdData extends NativeMediaAdDataAdapter implements NativeAdData {
     public final TTFeedAd ad;
     public final AdRequest request;
-    public final AdAdapter2 adapter;
+    public final BaseAdAdapter adapter;
     public NativeAdListener listener;
     public boolean exposed = false;
     public boolean exposureReported = false;
 
-    public FeedNativeAdData(TTFeedAd ad, AdRequest request, AdAdapter2 adapter) {
+    public FeedNativeAdData(TTFeedAd ad, AdRequest request, BaseAdAdapter adapter) {
         this.ad = ad;
         this.request = request;
         this.adapter = adapter;
@@ -93,7 +93,7 @@ public class FeedNativeAdData extends NativeMediaAdDataAdapter implements Native
     /**
      * These static accessors give FeedInteractionListener the adapter and the exposure state.
      */
-    public static AdAdapter2 getAdapter(FeedNativeAdData d) {
+    public static BaseAdAdapter getAdapter(FeedNativeAdData d) {
         return d.adapter;
     }
 

@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.loader.feed;
 
 import android.app.Activity;
 
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.loader.PlatformInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
@@ -14,7 +14,7 @@ import com.zad.sdk.Oapi.ZadSdkApi;
  * Loads a feed ad. The request must be a FeedListRequest, since it is cast to one; the factory
  * only creates this loader for that class.
  */
-public class FeedLoader extends AdAdapter2 {
+public class FeedLoader extends BaseAdAdapter {
     @Override
     public boolean load(AdRequest request) {
         String adAppId;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zad.sdk.Oapi.bean.ZadFeedDataAd;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.api.feedlist.BindParameter;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -20,10 +20,10 @@ import java.util.Map;
  */
 public class ZadNativeAdData extends NativeMediaAdDataAdapter implements NativeAdData, ZadFeedDataAd.InteractionListener {
     public final ZadFeedDataAd ad;
-    public final AdAdapter2 adapter;
+    public final BaseAdAdapter adapter;
     public NativeAdListener listener;
 
-    public ZadNativeAdData(ZadFeedDataAd ad, AdAdapter2 adapter) {
+    public ZadNativeAdData(ZadFeedDataAd ad, BaseAdAdapter adapter) {
         this.ad = ad;
         this.adapter = adapter;
     }

@@ -2,7 +2,7 @@ package com.zenreren.sdk.aip.loader.splash;
 
 import android.app.Activity;
 
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.loader.PlatformInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.api.splash.SplashAdListener;
@@ -13,7 +13,7 @@ import com.zad.sdk.Oapi.work.ZadSplashWorker;
  * Loads a splash ad through the platform's splash worker, with a SplashObserver relaying its
  * events.
  */
-public class SplashLoader extends AdAdapter2 {
+public class SplashLoader extends BaseAdAdapter {
 
     @Override
     public boolean load(AdRequest request) {

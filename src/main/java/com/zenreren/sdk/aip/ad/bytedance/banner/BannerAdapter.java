@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
 import com.zenreren.sdk.aip.adapter2.SdkInitializer;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -19,7 +19,7 @@ import com.zenreren.sdk.api.banner.BannerAdListener;
  * CSJ banner, full style: after SDK init it loads a template banner and has the SDK render it;
  * the rendered view is the ad, added by show(ViewGroup).
  */
-public class BannerAdapter extends AdAdapter2 implements TTAdNative.NativeExpressAdListener, TTNativeExpressAd.ExpressAdInteractionListener {
+public class BannerAdapter extends BaseAdAdapter implements TTAdNative.NativeExpressAdListener, TTNativeExpressAd.ExpressAdInteractionListener {
 
     public static final String TAG = "LLCSJBANNERIMPL";
     public BannerRequest request;

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
 import com.zenreren.sdk.aip.adapter.feed.FeedNativeAdData;
 import com.zenreren.sdk.aip.adapter2.SdkInitializer;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.DrawRequest;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -22,7 +22,7 @@ import java.util.List;
  * CSJ draw ads (full-height feed items). After SDK init it loads the request's count of ads and
  * hands them to the caller as feed ads (FeedNativeAdData).
  */
-public class DrawAdProvider extends AdAdapter2 implements TTAdNative.DrawFeedAdListener {
+public class DrawAdProvider extends BaseAdAdapter implements TTAdNative.DrawFeedAdListener {
 
     public static final String TAG = "LLCSJDRAWIMPL";
     public DrawRequest request;

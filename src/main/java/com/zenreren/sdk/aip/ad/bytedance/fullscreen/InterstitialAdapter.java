@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
 import com.zenreren.sdk.aip.adapter2.SdkInitializer;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.InterstitialRequest;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -17,7 +17,7 @@ import com.zenreren.sdk.api.interstitial.InterstitialAdListener;
 /**
  * CSJ interstitial, a full-screen video. After SDK init it loads the video; show plays it once.
  */
-public class InterstitialAdapter extends AdAdapter2 implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+public class InterstitialAdapter extends BaseAdAdapter implements TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
     public static final String TAG = "LLCSJFSVIMPL";
     public InterstitialRequest request;

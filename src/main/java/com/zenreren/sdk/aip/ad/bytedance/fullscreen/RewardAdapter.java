@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
 import com.zenreren.sdk.aip.adapter2.SdkInitializer;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.RewardRequest;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -21,7 +21,7 @@ import java.util.Map;
  * CSJ reward video. After SDK init it loads the video for the request's reward; show plays it once.
  * A verified reward reaches the listener with its amount and name.
  */
-public class RewardAdapter extends AdAdapter2 implements TTAdNative.RewardVideoAdListener, TTRewardVideoAd.RewardAdInteractionListener {
+public class RewardAdapter extends BaseAdAdapter implements TTAdNative.RewardVideoAdListener, TTRewardVideoAd.RewardAdInteractionListener {
 
     public static final String TAG = "LLCSJRWDIMPL";
     public RewardRequest request;

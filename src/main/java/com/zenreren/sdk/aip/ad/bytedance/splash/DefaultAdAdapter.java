@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.zenreren.sdk.aip.ad.AdLoadCallback;
 import com.zenreren.sdk.aip.adapter2.SdkInitializer;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.SplashRequest;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -19,7 +19,7 @@ import com.zenreren.sdk.api.splash.SplashAdListener;
  * CSJ splash. After SDK init it loads the splash; an ext listener gets the adapter and calls show,
  * otherwise the ad shows itself in the request's container. The SDK ends it by skip or time over.
  */
-public class DefaultAdAdapter extends AdAdapter2 implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
+public class DefaultAdAdapter extends BaseAdAdapter implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
 
     public static final String TAG = "LLCSJSPLIMPL";
     public SplashRequest request;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
 import com.zenreren.sdk.api.ErrorInfo;
@@ -15,7 +15,7 @@ import com.zenreren.sdk.api.banner.BannerAdListener;
  * Adapter for GDT unified banners. load builds the banner view and loads it; once it is received
  * the caller gets this adapter, whose show(ViewGroup) puts the banner in the given container.
  */
-public class MiniDownloadConfirm extends AdAdapter2 implements UnifiedBannerADListener {
+public class MiniDownloadConfirm extends BaseAdAdapter implements UnifiedBannerADListener {
     public static final String TAG = "LLGDTBANNERIPL";
     public UnifiedBannerView bannerView;
     public BannerAdListener listener;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.api.feedlist.BindParameter;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -21,10 +21,10 @@ import java.util.Map;
  */
 public class GdtNativeAdData extends NativeMediaAdDataAdapter implements NativeAdData, NativeADEventListener {
     public final NativeUnifiedADData ad;
-    public final AdAdapter2 adapter;
+    public final BaseAdAdapter adapter;
     public NativeAdListener listener;
 
-    public GdtNativeAdData(NativeUnifiedADData ad, AdAdapter2 adapter) {
+    public GdtNativeAdData(NativeUnifiedADData ad, BaseAdAdapter adapter) {
         this.ad = ad;
         this.adapter = adapter;
     }

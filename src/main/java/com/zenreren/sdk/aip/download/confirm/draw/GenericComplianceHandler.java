@@ -4,7 +4,7 @@ import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
-import com.zenreren.sdk.aip.core.AdAdapter2;
+import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.download.confirm.dialog.DownloadConfirmRegistrar;
@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for GDT native feed ads: loads the request's count of native ads and hands them to the
  * caller as feed ads (GdtNativeAdData), each with the request's download confirmation.
  */
-public class GenericComplianceHandler extends AdAdapter2 implements NativeADUnifiedListener {
+public class GenericComplianceHandler extends BaseAdAdapter implements NativeADUnifiedListener {
     public static final String TAG = "LLGDTNATIVEFEEDIPL";
     public AdRequest request;
     public FeedListNativeAdListener listener;

@@ -12,7 +12,7 @@ import com.zenreren.sdk.api.ErrorInfo;
  * Base of every adapter. The report hooks report an ad's events for the SDK (to its log); the
  * app's listener is called by the adapters themselves.
  */
-public abstract class AdAdapter2 implements AdAdapter {
+public abstract class BaseAdAdapter implements AdAdapter {
 
     @Override
     public boolean show() {
