@@ -7,7 +7,7 @@ import com.zenreren.sdk.aip.ad.bytedance.feed.DrawAdProvider;
 import com.zenreren.sdk.aip.adapter.feed.FeedAdProvider;
 import com.zenreren.sdk.aip.ad.bytedance.fullscreen.InterstitialAdapter;
 import com.zenreren.sdk.aip.ad.bytedance.fullscreen.RewardAdapter;
-import com.zenreren.sdk.aip.ad.bytedance.splash.DefaultAdAdapter;
+import com.zenreren.sdk.aip.ad.bytedance.splash.SplashAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
@@ -31,7 +31,7 @@ public class AdapterFactory {
         String className = adRequest.getClass().getName();
 
         if (className.equals(SplashRequest.class.getName())) {
-            adapter = new DefaultAdAdapter();
+            adapter = new SplashAdapter();
         }
         else if (className.equals(FeedListRequest.class.getName())) {
             adapter = new FeedAdProvider();

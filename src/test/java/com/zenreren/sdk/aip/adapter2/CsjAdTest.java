@@ -19,7 +19,7 @@ import com.zenreren.sdk.aip.ad.bytedance.banner.BannerAdapterLite;
 import com.zenreren.sdk.aip.ad.bytedance.feed.DrawAdProvider;
 import com.zenreren.sdk.aip.ad.bytedance.fullscreen.InterstitialAdapter;
 import com.zenreren.sdk.aip.ad.bytedance.fullscreen.RewardAdapter;
-import com.zenreren.sdk.aip.ad.bytedance.splash.DefaultAdAdapter;
+import com.zenreren.sdk.aip.ad.bytedance.splash.SplashAdapter;
 import com.zenreren.sdk.aip.adapter.feed.FeedAdLoadListener;
 import com.zenreren.sdk.aip.adapter.feed.FeedAdProvider;
 import com.zenreren.sdk.aip.adapter.feed.FeedNativeAdData;
@@ -153,7 +153,7 @@ public class CsjAdTest {
         assertEquals(List.of("error 400"), recorder.events);
 
         recorder.events.clear();
-        new DefaultAdAdapter().load(request(new SplashRequest("", "2200002")));
+        new SplashAdapter().load(request(new SplashRequest("", "2200002")));
         settle();
         assertEquals(List.of("error 400"), recorder.events);
 
@@ -200,7 +200,7 @@ public class CsjAdTest {
         full.setPlatform(AdContext.PLATFORM_CSJ);
         assertEquals(BannerAdapter.class, AdContext.getInstance().createAdapter(full).getClass());
         assertEquals(BannerAdapterLite.class, AdapterFactory.createAdapter(new BannerRequest("a", "1")).getClass());
-        assertEquals(DefaultAdAdapter.class, AdapterFactory.createAdapter(new SplashRequest("a", "1")).getClass());
+        assertEquals(SplashAdapter.class, AdapterFactory.createAdapter(new SplashRequest("a", "1")).getClass());
         assertEquals(FeedAdProvider.class, AdapterFactory.createAdapter(new FeedListRequest("a", "1")).getClass());
         assertEquals(DrawAdProvider.class, AdapterFactory.createAdapter(new DrawRequest("a", "1")).getClass());
         assertEquals(RewardAdapter.class, AdapterFactory.createAdapter(new RewardRequest("a", "1")).getClass());
@@ -215,7 +215,7 @@ public class CsjAdTest {
         activity.setContentView(container);
         AdForm.PLUGIN.ls(form(2, "csj-splash").setAdContainer(container).build(), null);
         settle();
-        TTSplashAd sdkAd = ((DefaultAdAdapter) recorder.controller).splashAd;
+        TTSplashAd sdkAd = ((SplashAdapter) recorder.controller).splashAd;
         assertTrue(recorder.controller.show());
         ShadowLooper.idleMainLooper();
         container.getChildAt(0).performClick();

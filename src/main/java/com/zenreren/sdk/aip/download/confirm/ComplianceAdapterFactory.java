@@ -1,9 +1,9 @@
 package com.zenreren.sdk.aip.download.confirm;
 
 import com.zenreren.sdk.aip.core.AdAdapter;
-import com.zenreren.sdk.aip.download.confirm.draw.ApkComplianceHandler;
-import com.zenreren.sdk.aip.download.confirm.draw.GenericComplianceHandler;
-import com.zenreren.sdk.aip.download.confirm.banner.MiniDownloadConfirm;
+import com.zenreren.sdk.aip.download.confirm.draw.GdtDrawAdapter;
+import com.zenreren.sdk.aip.download.confirm.draw.GdtFeedAdapter;
+import com.zenreren.sdk.aip.download.confirm.banner.GdtBannerAdapter;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.BannerRequest;
 import com.zenreren.sdk.aip.core.request.DrawRequest;
@@ -27,11 +27,11 @@ public class ComplianceAdapterFactory {
         if (name.equals(SplashRequest.class.getName())) {
             adapter = new SplashAd2();
         } else if (name.equals(FeedListRequest.class.getName())) {
-            adapter = new GenericComplianceHandler();
+            adapter = new GdtFeedAdapter();
         } else if (name.equals(DrawRequest.class.getName())) {
-            adapter = new ApkComplianceHandler();
+            adapter = new GdtDrawAdapter();
         } else if (name.equals(BannerRequest.class.getName())) {
-            adapter = new MiniDownloadConfirm();
+            adapter = new GdtBannerAdapter();
         } else if (name.equals(RewardRequest.class.getName())) {
             adapter = new RewardVideoAd();
         } else if (name.equals(InterstitialRequest.class.getName())) {

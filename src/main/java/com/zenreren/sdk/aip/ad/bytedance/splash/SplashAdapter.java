@@ -19,7 +19,7 @@ import com.zenreren.sdk.api.splash.SplashAdListener;
  * CSJ splash. After SDK init it loads the splash; an ext listener gets the adapter and calls show,
  * otherwise the ad shows itself in the request's container. The SDK ends it by skip or time over.
  */
-public class DefaultAdAdapter extends BaseAdAdapter implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
+public class SplashAdapter extends BaseAdAdapter implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
 
     public static final String TAG = "LLCSJSPLIMPL";
     public SplashRequest request;

@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter for GDT native feed ads: loads the request's count of native ads and hands them to the
  * caller as feed ads (GdtNativeAdData), each with the request's download confirmation.
  */
-public class GenericComplianceHandler extends BaseAdAdapter implements NativeADUnifiedListener {
+public class GdtFeedAdapter extends BaseAdAdapter implements NativeADUnifiedListener {
     public static final String TAG = "LLGDTNATIVEFEEDIPL";
     public AdRequest request;
     public FeedListNativeAdListener listener;

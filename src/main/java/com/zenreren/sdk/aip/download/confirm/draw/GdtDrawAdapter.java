@@ -7,7 +7,7 @@ import com.zenreren.sdk.aip.core.request.DrawRequest;
  * Adapter for GDT draw ads (full-height feed items): loaded and handed over as the feed's native
  * ads, for the draw request's count.
  */
-public class ApkComplianceHandler extends GenericComplianceHandler {
+public class GdtDrawAdapter extends GdtFeedAdapter {
     public static final String TAG = "LLGDTNATIVEDRAWIPL";
 
     @Override

@@ -15,7 +15,7 @@ import com.zenreren.sdk.api.banner.BannerAdListener;
  * Adapter for GDT unified banners. load builds the banner view and loads it; once it is received
  * the caller gets this adapter, whose show(ViewGroup) puts the banner in the given container.
  */
-public class MiniDownloadConfirm extends BaseAdAdapter implements UnifiedBannerADListener {
+public class GdtBannerAdapter extends BaseAdAdapter implements UnifiedBannerADListener {
     public static final String TAG = "LLGDTBANNERIPL";
     public UnifiedBannerView bannerView;
     public BannerAdListener listener;
