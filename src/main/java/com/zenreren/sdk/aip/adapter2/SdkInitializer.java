@@ -59,11 +59,9 @@ public class SdkInitializer {
         return TTAdSdk.getAdManager();
     }
 
-    public static TTAdNative createAdNative2(Context context, AdRequest adRequest) {
+    public static TTAdNative createAdNative(Context context, AdRequest adRequest) {
         /*创建Ad*/
-        TTAdManager adManager = SdkInitializer.getAdManager();
         // Each call returns a new loader from the shared manager.
-        TTAdNative nativeAd = adManager.createAdNative(context);
-        return nativeAd;
+        return getAdManager().createAdNative(context);
     }
 }

@@ -4,7 +4,7 @@ import com.qq.e.comm.managers.GDTADManager;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 
 public class GdtInitHelper {
-    public static boolean isInitialized2() {
+    public static boolean isInitialized() {
         return GDTADManager.getInstance().isInitialized();
     }
 

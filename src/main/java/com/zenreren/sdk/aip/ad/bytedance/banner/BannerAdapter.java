@@ -38,7 +38,7 @@ public class BannerAdapter extends BaseAdAdapter implements TTAdNative.NativeExp
 
     private void loadBanner() {
         AdSlot slot = new AdSlot.Builder().setCodeId(request.getPosId()).build();
-        loadBanner(SdkInitializer.createAdNative2(request.getContext(), request), slot);
+        loadBanner(SdkInitializer.createAdNative(request.getContext(), request), slot);
     }
 
     protected void loadBanner(TTAdNative adNative, AdSlot slot) {

@@ -43,7 +43,7 @@ public class DrawAdProvider extends BaseAdAdapter implements TTAdNative.DrawFeed
                 .setCodeId(request.getPosId())
                 .setAdCount(request.getAdRequestCount())
                 .build();
-        SdkInitializer.createAdNative2(request.getContext(), request).loadDrawFeedAd(slot, this);
+        SdkInitializer.createAdNative(request.getContext(), request).loadDrawFeedAd(slot, this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class InterstitialAdapter extends BaseAdAdapter implements TTAdNative.Ful
 
     private void loadVideo() {
         AdSlot slot = new AdSlot.Builder().setCodeId(request.getPosId()).build();
-        SdkInitializer.createAdNative2(request.getContext(), request).loadFullScreenVideoAd(slot, this);
+        SdkInitializer.createAdNative(request.getContext(), request).loadFullScreenVideoAd(slot, this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RewardAdapter extends BaseAdAdapter implements TTAdNative.RewardVid
                 .setRewardAmount(request.getRewardAmount())
                 .setRewardName(request.getRewardName())
                 .build();
-        SdkInitializer.createAdNative2(request.getContext(), request).loadRewardVideoAd(slot, this);
+        SdkInitializer.createAdNative(request.getContext(), request).loadRewardVideoAd(slot, this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SplashAdapter extends BaseAdAdapter implements TTAdNative.SplashAdL
 
     private void loadSplash() {
         AdSlot slot = new AdSlot.Builder().setCodeId(request.getPosId()).build();
-        SdkInitializer.createAdNative2(request.getContext(), request).loadSplashAd(slot, this);
+        SdkInitializer.createAdNative(request.getContext(), request).loadSplashAd(slot, this);
     }
 
     @Override
