@@ -19,7 +19,7 @@ public class AdLoadTask implements Runnable {
         RewardRequest request = (RewardRequest) this.request;
         try {
             // 4.132 and later use the constructor that takes applyMaxRatio.
-            if (SdkVersions.getSdkVersion() >= 4.132) {
+            if (SdkVersions.getSdkVersion() >= SdkVersions.VERSION_4_132) {
                 RewardVideoAd.invokeLoad(rewardAd,request);
             } else {
                 RewardVideoAd.invokeLoadLegacy(rewardAd,request);

@@ -37,7 +37,7 @@ public class InterstitialAd extends BaseAdAdapter {
         this.request = (InterstitialRequest) abstractRequest;
         InterstitialAdListener listener = (InterstitialAdListener) request.getListener();
         // 4.37 及以上在渲染成功后回调加载完成，否则在收到广告时回调。
-        final boolean loadOnRender = SdkVersions.getSdkVersion() >= 4.37;
+        final boolean loadOnRender = SdkVersions.getSdkVersion() >= SdkVersions.VERSION_4_37;
         Activity activity = abstractRequest.getActivity();
         sdkAd = new UnifiedInterstitialAD(activity, abstractRequest.getAppId(),
                 abstractRequest.getPosId(), new InterstitialListener(this, abstractRequest, loadOnRender, listener));

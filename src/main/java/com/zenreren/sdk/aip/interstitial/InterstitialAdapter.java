@@ -1,6 +1,7 @@
 package com.zenreren.sdk.aip.interstitial;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInterstitialAd;
@@ -58,8 +59,8 @@ public class InterstitialAdapter extends BaseAdAdapter {
     }
 
     private boolean isLandscapeSupported() {
-        // Landscape only when getOrientation returns 2; any other value plays portrait.
-        return AdSdkConfig.getOrientation(AdContext.getContext()) == 2;
+        // Any orientation but landscape plays portrait.
+        return AdSdkConfig.getOrientation(AdContext.getContext()) == Configuration.ORIENTATION_LANDSCAPE;
     }
 
 

@@ -183,8 +183,8 @@ public class SplashAd2 implements AdInterface {
 	                vgp.removeView(vg);
 	            }
 	            AdLogger.log(TAG, "show add adContainer");
-	            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-	            container.addView(vg, new ViewGroup.LayoutParams(-1, -2));
+	            container.addView(vg, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+	                    ViewGroup.LayoutParams.WRAP_CONTENT));
                 Context ctx = container.getContext();
                 // The activity is replaced only when the container's context is an Activity;
                 // otherwise the one from load() is kept.
@@ -244,9 +244,9 @@ public class SplashAd2 implements AdInterface {
         if (!TextUtils.isEmpty(imageUrl)) {
             adContainer = (AdContainer) r.getAdContainer();
             ViewGroup content = ViewUtils.createContainer(activity);
-            // -1, -1 makes the content fill the container in both directions. AdSdkConfig.apply
-            // runs after the content is attached.
-            adContainer.addView(content, new FrameLayout.LayoutParams(-1, -1));
+            // The content fills the container. AdSdkConfig.apply runs after the content is attached.
+            adContainer.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             AdSdkConfig.apply(adContainer);
             containerView = adContainer;
             // Looked up after the content is added, so the search covers the new content.

@@ -90,7 +90,7 @@ public class SplashAd2 extends BaseAdAdapter {
             this.skipView = hostContainer.findViewById(R.id.clt_sdk_viewid_skip_ad_txt);
         }
         // 4.37 以下版本：跳过视图先设为可见且几乎透明
-        final boolean needWatchSkipView = !(SdkVersions.getSdkVersion() >= 4.37);
+        final boolean needWatchSkipView = !(SdkVersions.getSdkVersion() >= SdkVersions.VERSION_4_37);
         SplashCallback callback = new SplashCallback(this,
                 (SplashAdListener) request.getListener(), needWatchSkipView,abstractRequest,request);
         if (needWatchSkipView) {

@@ -88,9 +88,9 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
         this.ready = z;
         this.adListener = nativeAdListener;
         if (layoutParams == null) {
-            // The default of -1 and -2 gives MATCH_PARENT width and WRAP_CONTENT height. It is
-            // used only when a new AdLayout is put into the old parent.
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            // The default is used only when a new AdLayout is put into the old parent.
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int count = list.size();
         for (int i = 0; i < count; i++) {
@@ -127,7 +127,8 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
                 if (pnn) {
                     parent.removeView(view);
                 }
-                adLayout.addView(view, -1, -2);
+                adLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (pnn) {
                     parent.addView(adLayout, layoutParams);
                 }

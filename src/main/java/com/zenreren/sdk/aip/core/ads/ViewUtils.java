@@ -26,10 +26,12 @@ public final class ViewUtils {
         ImageView image = new ImageView(activity);
         image.setId(100000);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        content.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout slot = new FrameLayout(activity);
         slot.setId(100001);
-        content.addView(slot, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        content.addView(slot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         TextView skip = new TextView(activity);
         skip.setId(100002);
         skip.setText("跳过");
@@ -38,7 +40,8 @@ public final class ViewUtils {
         int pad = (int) (8 * activity.getResources().getDisplayMetrics().density);
         skip.setPadding(2 * pad, pad, 2 * pad, pad);
         skip.setVisibility(View.GONE);
-        slot.addView(skip, new FrameLayout.LayoutParams(-2, -2));
+        slot.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         return content;
     }
 
