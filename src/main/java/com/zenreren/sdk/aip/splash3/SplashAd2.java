@@ -99,7 +99,7 @@ public class SplashAd2 extends BaseAdAdapter {
         }
 
         Activity activity = request.getActivity();
-        ViewGroup adViewContainer = (ViewGroup) hostContainer.findViewById(
+        ViewGroup adViewContainer = hostContainer.findViewById(
                 R.id.clt_sdk_viewid_ad_container);
         // The launcher obtained here replaces any earlier one held in splashAd.
         splashAd = SplashLauncher.obtain();

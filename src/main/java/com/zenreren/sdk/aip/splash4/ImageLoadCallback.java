@@ -30,7 +30,7 @@ public class ImageLoadCallback implements ImageLoadListener {
                 SplashAd2.setBitmap(splashAd, bitmap);
                 // The bitmap is stored before posting, so show() finds it once onLoaded has been
                 // reported.
-                AdExecutor.post(new SplashShowRunnable(ImageLoadCallback.this));
+                AdExecutor.post(new SplashShowRunnable(this));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -176,8 +176,7 @@ public class SplashAd2 extends BaseAdAdapter {
             // container is therefore detached first.
             ViewParent parent = adContainer.getParent();
             if (parent != null) {
-                ViewGroup parent1 = (ViewGroup) parent;
-                parent1.removeView(adContainer);
+                ((ViewGroup) parent).removeView(adContainer);
             }
             AdLogger.log(TAG, "swadd adcainer");
             view.addView(adContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -209,7 +208,6 @@ public class SplashAd2 extends BaseAdAdapter {
 
     private void notifyLoaded() {
         AdLogger.log(TAG, "onAdLoader");
-        SplashAdListener listener = this.listener;
         if (listener instanceof SplashAdExtListener) {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             extListener.onAdLoaded(this);
@@ -229,7 +227,6 @@ public class SplashAd2 extends BaseAdAdapter {
             textView.setText(String.format("跳过 %ds", i));
         }
 
-        SplashAdListener listener = this.listener;
         if (listener instanceof SplashAdExtListener) {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             // Converts seconds to milliseconds with 200 added; tick 3 gives 3200.
@@ -239,7 +236,6 @@ public class SplashAd2 extends BaseAdAdapter {
 
     private void notifySkip() {
         AdLogger.log(TAG, "onAdSkip");
-        SplashAdListener listener = this.listener;
         if (listener instanceof SplashAdExtListener) {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             extListener.onAdSkip();
@@ -268,11 +264,9 @@ public class SplashAd2 extends BaseAdAdapter {
         // Checks run in order: missing bitmap (506), destroyed activity (505), hidden image view
         // (505).
         if (null == bitmap) {
-            final String msg = "数据错误.";
-            notifyError(new ErrorInfo(506, msg));
+            notifyError(new ErrorInfo(506, "数据错误."));
         } else if (AdActivityUtil.isDestroyed(activity)) {
-            final String msg = "容器已销毁.";
-            notifyError(new ErrorInfo(505, msg));
+            notifyError(new ErrorInfo(505, "容器已销毁."));
         } else if (aiv.getVisibility() == View.VISIBLE) {
             AdLogger.log(TAG, "aiv = " + aiv.getWidth() + " , aih = " + aiv.getHeight());
             aiv.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -93,7 +93,6 @@ public class SplashAdapter extends BaseAdAdapter {
         request = (SplashRequest) adRequest;
         SplashAdListener listener = (SplashAdListener) request.getListener();
         container = (AdContainer) request.getAdContainer();
-        adRequest.getAppId();
         String posId = adRequest.getPosId();
         AdLogger.log("LLKSSPLIMPL", "POST TK");
 
@@ -117,7 +116,7 @@ public class SplashAdapter extends BaseAdAdapter {
                 new SplashInteractionListener(this,clicked,listener));
 
         //add ad view
-        ViewGroup adContainer = (ViewGroup) container.findViewById(
+        ViewGroup adContainer = container.findViewById(
                 R.id.clt_sdk_viewid_ad_container);
         adContainer.addView(view);
 

@@ -59,7 +59,7 @@ public class InterstitialAd extends BasicAd implements InterstitialAdListener {
      */
     @Override
     public boolean recycle() {
-        AdLogger.log(TAG, "recycle", new Object[0]);
+        AdLogger.log(TAG, "recycle");
         return adreq != null ? adreq.recycle() : false;
     }
 
@@ -69,7 +69,7 @@ public class InterstitialAd extends BasicAd implements InterstitialAdListener {
      * controller that show needs.
      */
     public void load(Activity activity) {
-        AdLogger.log(TAG, "load", new Object[0]);
+        AdLogger.log(TAG, "load");
         adreq = new AdForm.Builder(activity).setCodeId(codeId).setSupportVideo(videoConfig != null)
                 .setVideoConfig(videoConfig).setDownloadConfirmListener(appDownloadConfirmListener)
                 .setAdSize(sttAdSize).setVersion(version).build();
@@ -81,7 +81,7 @@ public class InterstitialAd extends BasicAd implements InterstitialAdListener {
      * interstitialAdListener, which must be non-null here.
      */
     public void load(Context activity, int adForm) {
-        AdLogger.log(TAG, "load2", new Object[0]);
+        AdLogger.log(TAG, "load2");
         if (check(adForm)) {
             interstitialAdListener.onAdError(new ErrorInfo(111, "\u4e0d\u652f\u6301!"));
             // 失败

@@ -73,10 +73,10 @@ public class MIInterstitialAd extends BasicAd {
      * if the list was empty. interstitialAdListener must be non-null.
      */
     public void load(final Activity activity) {
-        AdLogger.log(TAG, "load", new Object[0]);
+        AdLogger.log(TAG, "load");
         if (codeIdIterator.hasNext()) {
             String codeId = codeIdIterator.next();
-            AdLogger.log(TAG, "load start , codeId = " + codeId, new Object[0]);
+            AdLogger.log(TAG, "load start , codeId = " + codeId);
             InterstitialAd tmp = new InterstitialAd(codeId, new InterstitialAdListener() {
                 @Override
                 public void onAdError(ErrorInfo errorInfo) {
@@ -88,7 +88,7 @@ public class MIInterstitialAd extends BasicAd {
 
                 @Override
                 public void onAdLoaded(AdInterface adInterface) {
-                    AdLogger.log(TAG, "onAdLoaded", new Object[0]);
+                    AdLogger.log(TAG, "onAdLoaded");
                     // Holds the controller from whichever id succeeded. Both show methods use it.
                     adController = adInterface;
                     interstitialAdListener.onAdLoaded(adInterface);
@@ -96,37 +96,37 @@ public class MIInterstitialAd extends BasicAd {
 
                 @Override
                 public void onAdExposure() {
-                    AdLogger.log(TAG, "onAdExposure", new Object[0]);
+                    AdLogger.log(TAG, "onAdExposure");
                     interstitialAdListener.onAdExposure();
                 }
 
                 @Override
                 public void onAdShow() {
-                    AdLogger.log(TAG, "onAdShow", new Object[0]);
+                    AdLogger.log(TAG, "onAdShow");
                     interstitialAdListener.onAdShow();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    AdLogger.log(TAG, "onAdClicked", new Object[0]);
+                    AdLogger.log(TAG, "onAdClicked");
                     interstitialAdListener.onAdClicked();
                 }
 
                 @Override
                 public void onAdVideoCached() {
-                    AdLogger.log(TAG, "onAdVideoCached", new Object[0]);
+                    AdLogger.log(TAG, "onAdVideoCached");
                     interstitialAdListener.onAdVideoCached();
                 }
 
                 @Override
                 public void onAdVideoComplete() {
-                    AdLogger.log(TAG, "onAdVideoComplete", new Object[0]);
+                    AdLogger.log(TAG, "onAdVideoComplete");
                     interstitialAdListener.onAdVideoComplete();
                 }
 
                 @Override
                 public void onAdDismissed() {
-                    AdLogger.log(TAG, "onAdDismissed", new Object[0]);
+                    AdLogger.log(TAG, "onAdDismissed");
                     interstitialAdListener.onAdDismissed();
                 }
             }, sttVideoConfig, sttAdSize, version);
@@ -135,7 +135,7 @@ public class MIInterstitialAd extends BasicAd {
             tmp.setDownloadConfirmListener(appDownloadConfirmListener);
             tmp.load(activity);
         } else {
-            AdLogger.log(TAG, "end", new Object[0]);
+            AdLogger.log(TAG, "end");
             if (lastAdError != null) {
                 interstitialAdListener.onAdError(lastAdError);
             } else {
@@ -151,10 +151,10 @@ public class MIInterstitialAd extends BasicAd {
      * of ids.
      */
     public void load(final Context context, int adForm) {
-        AdLogger.log(TAG, "load2", new Object[0]);
+        AdLogger.log(TAG, "load2");
         if (codeIdIterator.hasNext()) {
             String codeId = codeIdIterator.next();
-            AdLogger.log(TAG, "load start , codeId = " + codeId, new Object[0]);
+            AdLogger.log(TAG, "load start , codeId = " + codeId);
             InterstitialAd tmp = new InterstitialAd(codeId, new InterstitialAdListener() {
                 @Override
                 public void onAdError(ErrorInfo errorInfo) {
@@ -165,51 +165,51 @@ public class MIInterstitialAd extends BasicAd {
 
                 @Override
                 public void onAdLoaded(AdInterface adInterface) {
-                    AdLogger.log(TAG, "onAdLoaded", new Object[0]);
+                    AdLogger.log(TAG, "onAdLoaded");
                     adController = adInterface;
                     interstitialAdListener.onAdLoaded(adInterface);
                 }
 
                 @Override
                 public void onAdExposure() {
-                    AdLogger.log(TAG, "onAdExposure", new Object[0]);
+                    AdLogger.log(TAG, "onAdExposure");
                     interstitialAdListener.onAdExposure();
                 }
 
                 @Override
                 public void onAdShow() {
-                    AdLogger.log(TAG, "onAdShow", new Object[0]);
+                    AdLogger.log(TAG, "onAdShow");
                     interstitialAdListener.onAdShow();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    AdLogger.log(TAG, "onAdClicked", new Object[0]);
+                    AdLogger.log(TAG, "onAdClicked");
                     interstitialAdListener.onAdClicked();
                 }
 
                 @Override
                 public void onAdVideoCached() {
-                    AdLogger.log(TAG, "onAdVideoCached", new Object[0]);
+                    AdLogger.log(TAG, "onAdVideoCached");
                     interstitialAdListener.onAdVideoCached();
                 }
 
                 @Override
                 public void onAdVideoComplete() {
-                    AdLogger.log(TAG, "onAdVideoComplete", new Object[0]);
+                    AdLogger.log(TAG, "onAdVideoComplete");
                     interstitialAdListener.onAdVideoComplete();
                 }
 
                 @Override
                 public void onAdDismissed() {
-                    AdLogger.log(TAG, "onAdDismissed", new Object[0]);
+                    AdLogger.log(TAG, "onAdDismissed");
                     interstitialAdListener.onAdDismissed();
                 }
             }, sttVideoConfig, sttAdSize, version);
             tmp.setDownloadConfirmListener(appDownloadConfirmListener);
             tmp.load(context, adForm);
         } else {
-            AdLogger.log(TAG, "end", new Object[0]);
+            AdLogger.log(TAG, "end");
             if (lastAdError != null) {
                 interstitialAdListener.onAdError(lastAdError);
             } else {
@@ -227,7 +227,7 @@ public class MIInterstitialAd extends BasicAd {
         // Returns true only when a real controller exists and its show succeeds. In every other
         // case the listener also gets error 101, so callers should not report the failure a second
         // time.
-        AdLogger.log("STTMIInterstitialAd", "show", new Object[0]);
+        AdLogger.log("STTMIInterstitialAd", "show");
         if (adController != null && adController != AdInterface.EMPTY) {
             boolean rlt = adController.show();
             AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", rlt);
@@ -246,7 +246,7 @@ public class MIInterstitialAd extends BasicAd {
      * @return true展示成功，false展示失败
      */
     public boolean show(Activity activity, int adForm) {
-        AdLogger.log("STTMIInterstitialAd", "show", new Object[0]);
+        AdLogger.log("STTMIInterstitialAd", "show");
         if (adController != null && adController != AdInterface.EMPTY) {
             boolean rlt = adController.show(activity);
             AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", rlt);

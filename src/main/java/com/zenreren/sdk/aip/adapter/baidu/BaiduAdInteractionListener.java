@@ -1,7 +1,6 @@
 package com.zenreren.sdk.aip.adapter.baidu;
 
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.NativeAdListener;
@@ -36,9 +35,8 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onADExposureFailed(int i) {
         ErrorInfo errorInfo = new ErrorInfo(i, "展示失败!");
-        BaseAdAdapter loader = this.adData.loader;
-        if (loader != null) {
-            loader.reportError(errorInfo);
+        if (adData.loader != null) {
+            adData.loader.reportError(errorInfo);
         }
         this.listener.onAdError(errorInfo);
     }
@@ -50,9 +48,8 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onAdClick() {
         AdLogger.log("LLBDNTIVEADVIMPLCC", "onADClicked");
-        BaseAdAdapter loader = this.adData.loader;
-        if (loader != null) {
-            loader.reportClick();
+        if (adData.loader != null) {
+            adData.loader.reportClick();
         }
         this.listener.onADClicked();
     }
@@ -67,9 +64,8 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
     @Override
     public void onAdUnionClick() {
         AdLogger.log("LLBDNTIVEADVIMPLCC", "onAdUnionClick");
-        BaseAdAdapter loader = this.adData.loader;
-        if (loader != null) {
-            loader.reportClick();
+        if (adData.loader != null) {
+            adData.loader.reportClick();
         }
         this.listener.onADClicked();
     }

@@ -4,7 +4,6 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
 import com.zenreren.sdk.aip.common.util.log.AdLogger;
-import com.zenreren.sdk.api.AdInterface;
 import com.zenreren.sdk.api.ErrorInfo;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zenreren.sdk.api.feedlist.NativeAdData;
@@ -51,7 +50,7 @@ public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
         for (NativeResponse nativeResponse : list) {
             adList.add(new BaiduNativeAdData(nativeResponse, this.request, this.loader));
         }
-        this.loader.reportLoaded((AdInterface) null);
+        this.loader.reportLoaded(null);
         this.listener.onAdLoaded(adList);
     }
 

@@ -271,7 +271,6 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
      */
     private void notifyExposure() {
         if (adListener != null && adLayout != null) {
-            BaseAdAdapter loader = this.loader;
             if (loader != null) {
                 loader.reportExposure();
             }

@@ -6,7 +6,6 @@ import com.zenreren.sdk.aip.core.BaseAdAdapter;
 import com.zenreren.sdk.aip.core.loader.PlatformInitializer;
 import com.zenreren.sdk.aip.core.request.AdRequest;
 import com.zenreren.sdk.aip.core.request.FeedListRequest;
-import com.zenreren.sdk.api.AdListener;
 import com.zenreren.sdk.api.feedlist.FeedListNativeAdListener;
 import com.zad.sdk.Oapi.ZadSdkApi;
 
@@ -26,7 +25,6 @@ public class FeedLoader extends BaseAdAdapter {
         spaceId = request.getSpaceId();
         PlatformInitializer.init(request.getContext(), adAppId, adSpaceId);
         FeedListNativeAdListener feedListAdListener = (FeedListNativeAdListener) ((FeedListRequest) request).getListener();
-        AdListener adListener = (AdListener) request.getListener();
 
         // Always returns true, whatever the request outcome.
         ZadSdkApi.getFeedDataAdWorker(activity, new FeedObserver(this, feedListAdListener), spaceId).requestProviderAd();

@@ -1,6 +1,7 @@
 package com.zenreren.sdk.aip.download.confirm.dialog;
 
 import com.qq.e.comm.compliance.ApkDownloadComplianceInterface;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.managers.status.SDKStatus;
 
 public class ComplianceHelper {
@@ -18,17 +19,17 @@ public class ComplianceHelper {
 	public static class ApkComplianceSupport extends ComplianceStub {
 
 		@Override
-		public void setConfirmListener(Object o, Object obj) {
-			if (o instanceof com.qq.e.comm.compliance.ApkDownloadComplianceInterface) {
-				((ApkDownloadComplianceInterface) o)
+		public void setConfirmListener(Object ad, Object listener) {
+			if (ad instanceof ApkDownloadComplianceInterface) {
+				((ApkDownloadComplianceInterface) ad)
 					.setDownloadConfirmListener(
-							(com.qq.e.comm.compliance.DownloadConfirmListener)
-							obj);
+							(DownloadConfirmListener)
+							listener);
 			}
 		}
 	}
 
 	public static class ComplianceStub{
-		public void setConfirmListener(Object o, Object l) {}
+		public void setConfirmListener(Object ad, Object listener) {}
 	}
 }
