@@ -99,10 +99,10 @@ public final class AdRequestHandler implements PRRCY {
                 request.setVideoConfig(adForm.getVideoConfig());
             } else if (14 == type) {
                 //feed
-                DrawRequest frq = new DrawRequest(platformAppId, adSpaceId);
-                request = frq;
-                frq.setAdRequestCount(adForm.getAdRequestCount());
-                frq.setAdSize(adForm.getAdSize());
+                DrawRequest drawRequest = new DrawRequest(platformAppId, adSpaceId);
+                request = drawRequest;
+                drawRequest.setAdRequestCount(adForm.getAdRequestCount());
+                drawRequest.setAdSize(adForm.getAdSize());
                 request.setSupportVideo(adForm.isSupportVideo());
                 request.setVideoConfig(adForm.getVideoConfig());
             } else if (3 == type) {

@@ -162,12 +162,12 @@ public class RewardVideoAd extends BaseAdAdapter {
      * does not skip it. The decor view is cast to FrameLayout.
      */
     private void adjustDecorView() {
-        Activity tracer = ActivityTracker.getInstance().getCurrentActivity();
-        if (tracer != null && tracer.getClass().getName().startsWith("com.qq.e.ads")) {
-            if (AdActivityUtil.shouldSkip(tracer)) {
+        Activity activity = ActivityTracker.getInstance().getCurrentActivity();
+        if (activity != null && activity.getClass().getName().startsWith("com.qq.e.ads")) {
+            if (AdActivityUtil.shouldSkip(activity)) {
                 return;
             }
-            ViewUtils.fitDecorView((FrameLayout) tracer.getWindow().getDecorView());
+            ViewUtils.fitDecorView((FrameLayout) activity.getWindow().getDecorView());
         }
     }
 

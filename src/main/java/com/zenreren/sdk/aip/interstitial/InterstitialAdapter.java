@@ -42,8 +42,8 @@ public class InterstitialAdapter extends BaseAdAdapter {
     /**
      * Static setter that returns the value it assigned.
      */
-    public static KsVideoPlayConfig setPlayConfig(InterstitialAdapter interstitial, KsVideoPlayConfig build) {
-        return interstitial.playConfig = build;
+    public static KsVideoPlayConfig setPlayConfig(InterstitialAdapter interstitial, KsVideoPlayConfig playConfig) {
+        return interstitial.playConfig = playConfig;
     }
 
     public static KsInterstitialAd setAd(InterstitialAdapter interstitialAdapter, KsInterstitialAd ksAd) {
@@ -65,17 +65,17 @@ public class InterstitialAdapter extends BaseAdAdapter {
 
 
     @Override
-    public boolean load(AdRequest request1) {
+    public boolean load(AdRequest request) {
         // True only means the task was queued on AdExecutor; the outcome arrives through the
         // listener.
-        AdExecutor.post(new InterstitialLoadTask(this, request1));
+        AdExecutor.post(new InterstitialLoadTask(this, request));
 
         return true;
     }
 
-    public void loadAd(AdRequest request1) {
+    public void loadAd(AdRequest request) {
         //ks interstitial
-        adRequest = ((BannerRequest) request1);
+        adRequest = (BannerRequest) request;
         InterstitialAdListener listener = (InterstitialAdListener) adRequest.getListener();
         VideoConfig config = adRequest.getVideoConfig();
 
@@ -110,11 +110,11 @@ public class InterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public boolean show(Activity activity1) {
+    public boolean show(Activity activity) {
 
         // Before an ad has loaded this does nothing and returns false.
         if (ksAd != null) {
-            ksAd.showInterstitialAd(activity1, playConfig);
+            ksAd.showInterstitialAd(activity, playConfig);
         }
 
 

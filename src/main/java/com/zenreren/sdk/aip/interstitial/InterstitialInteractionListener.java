@@ -43,10 +43,10 @@ public class InterstitialInteractionListener implements KsInterstitialAd.AdInter
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        AdLogger.log("LLKSDIHIMPLTAG", "onVideoPlayError s = %s ,i = %d", i, i1);
+    public void onVideoPlayError(int code, int extra) {
+        AdLogger.log("LLKSDIHIMPLTAG", "onVideoPlayError s = %s ,i = %d", code, extra);
         // The second code is carried as the error's message text.
-        ErrorInfo info = new ErrorInfo(i, String.valueOf(i1));
+        ErrorInfo info = new ErrorInfo(code, String.valueOf(extra));
         owner.listener.onAdError(info);
         owner.interstitial.reportError(info);
     }

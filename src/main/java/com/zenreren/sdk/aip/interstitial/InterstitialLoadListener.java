@@ -26,13 +26,13 @@ public class InterstitialLoadListener implements KsLoadManager.InterstitialAdLis
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int adNumber) {
 
     }
 
     @Override
-    public void onError(int i, String s) {
-        ErrorInfo info = new ErrorInfo(i, s);
+    public void onError(int code, String msg) {
+        ErrorInfo info = new ErrorInfo(code, msg);
         listener.onAdError(info);
         interstitial.reportError(info);
     }

@@ -45,7 +45,7 @@ public class SplashAd2 implements AdInterface {
     public static final String TAG = "AISLSHHDLE";
     public Activity activity;
     public BaseAdAdapter callback;
-    public AdData.AdItem ai;
+    public AdData.AdItem adItem;
     public AdContainer adContainer;
     public View adView;
     public AdData adData;
@@ -55,7 +55,7 @@ public class SplashAd2 implements AdInterface {
     public boolean shown = false;
     public SplashAdListener listener;
     public String imageUrl;
-    public SplashRequest r;
+    public SplashRequest splashRequest;
     public ClickReporter clickReporter = new ClickReporter();
 
     public SplashAd2() {
@@ -171,7 +171,7 @@ public class SplashAd2 implements AdInterface {
 
     @Override
     public boolean show(ViewGroup container) {
-        ViewGroup vg = r.getAdContainer();
+        ViewGroup vg = splashRequest.getAdContainer();
         // Nothing is moved unless both the given container and the request's container exist;
         // show() still runs.
         if (container != null && vg != null) {
@@ -235,14 +235,14 @@ public class SplashAd2 implements AdInterface {
         this.callback = callback;
         activity = adData.request.getActivity();
         // Only the first item is used. An empty item list throws here.
-        ai = adData.items.get(0);
-        r = (SplashRequest) adData.request;
-        listener = (SplashAdListener) r.getListener();
+        adItem = adData.items.get(0);
+        splashRequest = (SplashRequest) adData.request;
+        listener = (SplashAdListener) splashRequest.getListener();
         imageUrl = adData.getImageUrl();
         AdLogger.log("AISLSHHDLE", "image url = %s", imageUrl);
         // With an empty image URL nothing is loaded and no listener callback is fired from here.
         if (!TextUtils.isEmpty(imageUrl)) {
-            adContainer = (AdContainer) r.getAdContainer();
+            adContainer = (AdContainer) splashRequest.getAdContainer();
             ViewGroup content = ViewUtils.createContainer(activity);
             // The content fills the container. AdSdkConfig.apply runs after the content is attached.
             adContainer.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -259,12 +259,12 @@ public class SplashAd2 implements AdInterface {
 
     private void showError(int code) {
         ErrorInfo info = new ErrorInfo(code, "广告无填充!");
-        ((SplashAdListener) r.getListener()).onAdError(info);
+        ((SplashAdListener) splashRequest.getListener()).onAdError(info);
     }
 
     public void showAd() {
         // The null text view is never used by showBitmap.
-        this.showImage(this.bitmap, this.imageView, r.getAdContainer(), this.containerView, null);
+        this.showImage(this.bitmap, this.imageView, splashRequest.getAdContainer(), this.containerView, null);
     }
 
     private void showBitmap(Bitmap bitmap, ImageView imageView, ViewGroup container, View view, TextView textView) {
@@ -291,12 +291,12 @@ public class SplashAd2 implements AdInterface {
         View slot = v.findViewById(100001);
         // A cached view from the request replaces the default view. It is added only when the slot
         // is a ViewGroup, and removeAllViews also clears any siblings in its old parent.
-        if (r.getCachedView() == null) {
+        if (splashRequest.getCachedView() == null) {
             this.adView = v.findViewById(100002);
             this.adView.setVisibility(View.VISIBLE);
         } else {
             if (slot instanceof ViewGroup) {
-                this.adView = r.getCachedView();
+                this.adView = splashRequest.getCachedView();
                 ViewParent parent = this.adView.getParent();
                 if (parent instanceof ViewGroup) {
                     ((ViewGroup)parent).removeAllViews();
@@ -305,8 +305,8 @@ public class SplashAd2 implements AdInterface {
             }
         }
 
-        this.adjustTopMargin(r.getContext(), r.getAdContainer(), this.adView);
-        new ExposureHelper().bind(adContainer, adView, r);
+        this.adjustTopMargin(splashRequest.getContext(), splashRequest.getAdContainer(), this.adView);
+        new ExposureHelper().bind(adContainer, adView, splashRequest);
 
         this.adView.setOnClickListener(new SkipClickListener(this, v));
 

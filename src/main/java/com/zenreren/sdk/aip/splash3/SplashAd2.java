@@ -209,13 +209,13 @@ public class SplashAd2 extends BaseAdAdapter {
                 Rect rect = new Rect();
                 imageView.getGlobalVisibleRect(rect);
 
-                int imageWidthIndex = rect.width();
+                int imageWidth = rect.width();
                 // 跳过宽度为 0 的 View
-                if (imageWidthIndex > 0) {
-                    if (maxLogoWidth > 0 && maxLogoWidth > imageWidthIndex) {
+                if (imageWidth > 0) {
+                    if (maxLogoWidth > 0 && maxLogoWidth > imageWidth) {
                         logoView = imageView;
                     } else {
-                        maxLogoWidth = imageWidthIndex;
+                        maxLogoWidth = imageWidth;
                         logoView = imageView;
                     }
                 }

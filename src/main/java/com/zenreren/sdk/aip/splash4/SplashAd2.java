@@ -112,8 +112,8 @@ public class SplashAd2 extends BaseAdAdapter {
         return splashAd.skipEnabled;
     }
 
-    public static void onTick(SplashAd2 splashAd, long i, View skipView) {
-        splashAd.notifyTick(i, skipView);
+    public static void onTick(SplashAd2 splashAd, long seconds, View skipView) {
+        splashAd.notifyTick(seconds, skipView);
     }
 
     // 按广告容器尺寸加载第一张素材图片
@@ -141,7 +141,7 @@ public class SplashAd2 extends BaseAdAdapter {
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        String uuid = adSession.getPosId();
+        String posId = adSession.getPosId();
 
         AdLogger.log(TAG, "POST TK");
         JadAdNative jadAdNative = JadAdNative.getInstance();
@@ -149,13 +149,13 @@ public class SplashAd2 extends BaseAdAdapter {
         width = AdActivityUtil.dpToPx(width);
         // The slot is 3:4 portrait; a width of 300 px requests a height of 400 px.
         final int height = (int) (width / 0.75);
-        JadNativeSlot build = new JadNativeSlot.Builder()
-                .setPlacementId(uuid)
+        JadNativeSlot slot = new JadNativeSlot.Builder()
+                .setPlacementId(posId)
                 .setImageSize(width, height)
                 .setSupportDeepLink(true)
                 .setSkipTime(timeoutMillis / 1000)// 单位秒
                 .build();
-        jadAdNative.loadSplashAd(activity, build, new SplashAdCallback(this));
+        jadAdNative.loadSplashAd(activity, slot, new SplashAdCallback(this));
         // Returns at once; the result arrives later through SplashAdCallback.
         return true;
     }
@@ -215,22 +215,22 @@ public class SplashAd2 extends BaseAdAdapter {
         reportLoaded(this);
     }
 
-    private void notifyTick(long i, View skipView) {
+    private void notifyTick(long seconds, View skipView) {
         AdLogger.log(TAG, "onAdTick");
         // Tick 0 means the countdown ended, so the coming dismissal is not a skip.
-        if (i == 0) {
+        if (seconds == 0) {
             skipEnabled = false;
         }
         if (skipView instanceof TextView) {
             AdLogger.log(TAG, "Tick round");
             final TextView textView = (TextView) skipView;
-            textView.setText(String.format("跳过 %ds", i));
+            textView.setText(String.format("跳过 %ds", seconds));
         }
 
         if (listener instanceof SplashAdExtListener) {
             SplashAdExtListener extListener = (SplashAdExtListener) listener;
             // Converts seconds to milliseconds with 200 added; tick 3 gives 3200.
-            extListener.onAdTick(i * 1000 + 200);
+            extListener.onAdTick(seconds * 1000 + 200);
         }
     }
 
@@ -259,7 +259,7 @@ public class SplashAd2 extends BaseAdAdapter {
     }
 
 
-    private void bindSplashView(Bitmap bitmap, ImageView aiv, View skipView) {
+    private void bindSplashView(Bitmap bitmap, ImageView imageView, View skipView) {
         AdLogger.log(TAG, "bldslshvw etr");
         // Checks run in order: missing bitmap (506), destroyed activity (505), hidden image view
         // (505).
@@ -267,19 +267,19 @@ public class SplashAd2 extends BaseAdAdapter {
             notifyError(new ErrorInfo(506, "数据错误."));
         } else if (AdActivityUtil.isDestroyed(activity)) {
             notifyError(new ErrorInfo(505, "容器已销毁."));
-        } else if (aiv.getVisibility() == View.VISIBLE) {
-            AdLogger.log(TAG, "aiv = " + aiv.getWidth() + " , aih = " + aiv.getHeight());
-            aiv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else if (imageView.getVisibility() == View.VISIBLE) {
+            AdLogger.log(TAG, "aiv = " + imageView.getWidth() + " , aih = " + imageView.getHeight());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.skipView.setAlpha(1.f);
             notifyShow();
-            aiv.setImageBitmap(bitmap);
+            imageView.setImageBitmap(bitmap);
 
             final List<View> clickList = new ArrayList<>();
             // The whole ad container is the click area; the skip view is passed in its own list.
             clickList.add(adContainer);
 
-            final List<View> clickList2 = new ArrayList<>();
-            clickList2.add(skipView);
+            final List<View> closeList = new ArrayList<>();
+            closeList.add(skipView);
 
             skipView.setVisibility(View.VISIBLE);
             // Without this registration, no exposure, click, countdown or close callbacks reach
@@ -288,7 +288,7 @@ public class SplashAd2 extends BaseAdAdapter {
                 nativeAd.registerNativeView(activity,
                         adContainer,
                         clickList,
-                        clickList2,
+                        closeList,
                         new SplashInteractionListener(this, skipView));
             }
         } else {

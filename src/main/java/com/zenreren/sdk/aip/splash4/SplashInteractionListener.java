@@ -47,11 +47,11 @@ public class SplashInteractionListener extends JadSplashNativeAdInteractionListe
     }
 
     @Override
-    public void nativeAdForSplashCountdown(JadNativeAd jadNativeAd, int i) {
+    public void nativeAdForSplashCountdown(JadNativeAd jadNativeAd, int seconds) {
         // The label is updated before any dismissal, so the final tick still shows.
-        SplashAd2.onTick(splashAd, i, skipView);
+        SplashAd2.onTick(splashAd, seconds, skipView);
         //如果是点击状态并且i是1的时候，执行消失
-        if (splashAd.clicked && i == 1) {
+        if (splashAd.clicked && seconds == 1) {
             //执行消失方法
             SplashAd2.onDismiss(splashAd);
         }

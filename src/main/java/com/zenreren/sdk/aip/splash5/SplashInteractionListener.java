@@ -53,9 +53,9 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
     }
 
     @Override
-    public void onAdShowError(int i, String s) {
-        // For s = "timeout" the message becomes "ShowError!(timeout)".
-        ErrorInfo info = new ErrorInfo(i,"ShowError!(" + s +")");
+    public void onAdShowError(int code, String msg) {
+        // For msg = "timeout" the message becomes "ShowError!(timeout)".
+        ErrorInfo info = new ErrorInfo(code,"ShowError!(" + msg +")");
         listener.onAdError(info);
         adapter.reportError(info);
 

@@ -42,7 +42,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int adNumber) {
 
     }
 }

@@ -77,7 +77,7 @@ public class MIInterstitialAd extends BasicAd {
         if (codeIdIterator.hasNext()) {
             String codeId = codeIdIterator.next();
             AdLogger.log(TAG, "load start , codeId = " + codeId);
-            InterstitialAd tmp = new InterstitialAd(codeId, new InterstitialAdListener() {
+            InterstitialAd interstitialAd = new InterstitialAd(codeId, new InterstitialAdListener() {
                 @Override
                 public void onAdError(ErrorInfo errorInfo) {
                     AdLogger.log(TAG, "onAdError code = %s, msg = %s", errorInfo.getCode(), errorInfo.getMessage());
@@ -132,8 +132,8 @@ public class MIInterstitialAd extends BasicAd {
             }, sttVideoConfig, sttAdSize, version);
             // Each attempt creates a new InterstitialAd, so the download confirm listener has to
             // be copied every time.
-            tmp.setDownloadConfirmListener(appDownloadConfirmListener);
-            tmp.load(activity);
+            interstitialAd.setDownloadConfirmListener(appDownloadConfirmListener);
+            interstitialAd.load(activity);
         } else {
             AdLogger.log(TAG, "end");
             if (lastAdError != null) {
@@ -155,7 +155,7 @@ public class MIInterstitialAd extends BasicAd {
         if (codeIdIterator.hasNext()) {
             String codeId = codeIdIterator.next();
             AdLogger.log(TAG, "load start , codeId = " + codeId);
-            InterstitialAd tmp = new InterstitialAd(codeId, new InterstitialAdListener() {
+            InterstitialAd interstitialAd = new InterstitialAd(codeId, new InterstitialAdListener() {
                 @Override
                 public void onAdError(ErrorInfo errorInfo) {
                     AdLogger.log(TAG, "onAdError code = %s, msg = %s", errorInfo.getCode(), errorInfo.getMessage());
@@ -206,8 +206,8 @@ public class MIInterstitialAd extends BasicAd {
                     interstitialAdListener.onAdDismissed();
                 }
             }, sttVideoConfig, sttAdSize, version);
-            tmp.setDownloadConfirmListener(appDownloadConfirmListener);
-            tmp.load(context, adForm);
+            interstitialAd.setDownloadConfirmListener(appDownloadConfirmListener);
+            interstitialAd.load(context, adForm);
         } else {
             AdLogger.log(TAG, "end");
             if (lastAdError != null) {
@@ -229,9 +229,9 @@ public class MIInterstitialAd extends BasicAd {
         // time.
         AdLogger.log("STTMIInterstitialAd", "show");
         if (adController != null && adController != AdInterface.EMPTY) {
-            boolean rlt = adController.show();
-            AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", rlt);
-            if (rlt) {
+            boolean shown = adController.show();
+            AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", shown);
+            if (shown) {
                 return true;
             }
         }
@@ -248,9 +248,9 @@ public class MIInterstitialAd extends BasicAd {
     public boolean show(Activity activity, int adForm) {
         AdLogger.log("STTMIInterstitialAd", "show");
         if (adController != null && adController != AdInterface.EMPTY) {
-            boolean rlt = adController.show(activity);
-            AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", rlt);
-            if (rlt) {
+            boolean shown = adController.show(activity);
+            AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", shown);
+            if (shown) {
                 return true;
             }
         }

@@ -33,8 +33,8 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
      * listener.
      */
     @Override
-    public void onADExposureFailed(int i) {
-        ErrorInfo errorInfo = new ErrorInfo(i, "展示失败!");
+    public void onADExposureFailed(int code) {
+        ErrorInfo errorInfo = new ErrorInfo(code, "展示失败!");
         if (adData.loader != null) {
             adData.loader.reportError(errorInfo);
         }

@@ -34,8 +34,8 @@ public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
      * On failure, the loader reports the error before the caller's listener is told.
      */
     @Override
-    public void onNativeFail(int i, String s) {
-        ErrorInfo errorInfo = new ErrorInfo(i, s);
+    public void onNativeFail(int code, String msg) {
+        ErrorInfo errorInfo = new ErrorInfo(code, msg);
         this.loader.reportError(errorInfo);
         this.listener.onAdError(errorInfo);
     }

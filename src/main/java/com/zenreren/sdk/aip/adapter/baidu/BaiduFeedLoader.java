@@ -27,7 +27,7 @@ public class BaiduFeedLoader extends BaseAdAdapter {
     public boolean load(AdRequest request) {
         FeedListRequest feedRequest = (FeedListRequest) request;
         FeedListNativeAdListener listener = (FeedListNativeAdListener) feedRequest.getListener();
-        Context c = request.getContext();
+        Context context = request.getContext();
         String appSid = request.getAppId();
         String adSlotId = request.getPosId();
         RequestParameters requestParameters = new RequestParameters
@@ -35,8 +35,8 @@ public class BaiduFeedLoader extends BaseAdAdapter {
                 .downloadAppConfirmPolicy(1)
                 .build();
         // The SDK is initialised with the app id before the manager for this slot is created.
-        SdkInitializer.init(c, appSid);
-        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(c, adSlotId);
+        SdkInitializer.init(context, appSid);
+        BaiduNativeManager baiduNativeManager = new BaiduNativeManager(context, adSlotId);
         baiduNativeManager.setAppSid(appSid);
         baiduNativeManager.loadFeedAd(
                 requestParameters,

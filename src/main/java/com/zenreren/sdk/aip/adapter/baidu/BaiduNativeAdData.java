@@ -66,8 +66,8 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
     }
 
     @Override
-    public View bindView(View view, ViewGroup.LayoutParams layoutParams, FrameLayout.LayoutParams logolp, List<View> list, View view2, NativeAdListener nativeAdListener) {
-        return bindInternal(view, layoutParams, logolp, list, view2, nativeAdListener, false);
+    public View bindView(View view, ViewGroup.LayoutParams layoutParams, FrameLayout.LayoutParams logolp, List<View> list, View close, NativeAdListener nativeAdListener) {
+        return bindInternal(view, layoutParams, logolp, list, close, nativeAdListener, false);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
     }
 
     /**
-     * z becomes ready: it is true from the map and BindParameter overloads and false from the
+     * ready is true from the map and BindParameter overloads and false from the
      * others. list must be non-null. Each clickable view routes its clicks through onClick.
      */
-    private View bindInternal(View view, ViewGroup.LayoutParams layoutParams, FrameLayout.LayoutParams layoutParams1, List<View> list, View view2, NativeAdListener nativeAdListener, boolean z) {
+    private View bindInternal(View view, ViewGroup.LayoutParams layoutParams, FrameLayout.LayoutParams logoLayoutParams, List<View> list, View close, NativeAdListener nativeAdListener, boolean ready) {
         AdLogger.log("LLBDNTIVEADVIMPLCC","bind-sp1");
-        this.ready = z;
+        this.ready = ready;
         this.adListener = nativeAdListener;
         if (layoutParams == null) {
             // The default is used only when a new AdLayout is put into the old parent.
@@ -97,23 +97,23 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
             list.get(i).setOnClickListener(this);
         }
         ViewGroup parent = (ViewGroup)view.getParent();
-        boolean pnn = parent != null;
-        boolean pA = pnn && (parent instanceof AdLayout);
+        boolean hasParent = parent != null;
+        boolean parentIsAdLayout = hasParent && (parent instanceof AdLayout);
         // Looks for an AdLayout in this order: the view itself, its direct parent, any View
         // ancestor, and finally a new wrapper.
         if (view instanceof AdLayout) {
             AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL");
             adLayout = (AdLayout)view;
-        } else if (pA) {
+        } else if (parentIsAdLayout) {
             AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL2");
             adLayout = (AdLayout)parent;
         } else {
             // The walk stops at the first parent that is not a View. A layout from an earlier
             // bind is not reused.
             adLayout = null;
-            for (ViewParent parent1 = view.getParent(); parent1 != null && parent1 instanceof View; parent1 = parent1.getParent()) {
-                if (parent1 instanceof AdLayout) {
-                    adLayout = (AdLayout)parent1;
+            for (ViewParent ancestor = view.getParent(); ancestor != null && ancestor instanceof View; ancestor = ancestor.getParent()) {
+                if (ancestor instanceof AdLayout) {
+                    adLayout = (AdLayout)ancestor;
                     AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL3");
                     break;
                 }
@@ -124,12 +124,12 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
                 // A view can have only one parent, so it is detached before it is wrapped. The
                 // wrapper is then added at the end of the parent's children, not at the view's
                 // former index.
-                if (pnn) {
+                if (hasParent) {
                     parent.removeView(view);
                 }
                 adLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                if (pnn) {
+                if (hasParent) {
                     parent.addView(adLayout, layoutParams);
                 }
             }
@@ -228,9 +228,9 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
     @Override
     public void onClick(View view) {
         // Only the DEFAULT instance, compared by identity, passes true to handleClick.
-        AppDownloadConfirmListener cl = request.getDownloadConfirmListener();
-        boolean hu = cl == AppDownloadConfirmListener.DEFAULT;
-        response.handleClick(view, hu);
+        AppDownloadConfirmListener confirmListener = request.getDownloadConfirmListener();
+        boolean useDefaultConfirm = confirmListener == AppDownloadConfirmListener.DEFAULT;
+        response.handleClick(view, useDefaultConfirm);
     }
 
     @Override

@@ -47,14 +47,14 @@ public class FeedAdProvider extends BaseAdAdapter {
         adNative = TTAdSdk.getAdManager().createAdNative(context.getApplicationContext());
         AdLogger.logFormat(CHANNEL_ID, "W = %s, H = %s, C = %s", w, h, count);
         //创建feed广告请求类型参数AdSlot
-        AdSlot adSlot2 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(count)
                 .setImageAcceptedSize(w, h)
                 .build();
         //广告请求回调
-        adNative.loadFeedAd(adSlot2, new FeedAdLoadListener(this, listener, params));
+        adNative.loadFeedAd(adSlot, new FeedAdLoadListener(this, listener, params));
     }
 
     /**

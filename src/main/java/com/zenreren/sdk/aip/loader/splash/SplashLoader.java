@@ -23,8 +23,8 @@ public class SplashLoader extends BaseAdAdapter {
         String spaceId = request.getSpaceId();
         // The platform is initialised before the worker is requested.
         PlatformInitializer.init(request.getContext(), adAppId, adSpaceId);
-        SplashAdListener l = (SplashAdListener) request.getListener();
-        ZadSplashWorker splashWorker = ZadSdkApi.getSplashAdWorker(activity,new SplashObserver(this, l), spaceId);
+        SplashAdListener listener = (SplashAdListener) request.getListener();
+        ZadSplashWorker splashWorker = ZadSdkApi.getSplashAdWorker(activity,new SplashObserver(this, listener), spaceId);
         // When no worker is returned, no request is made and the load fails.
         if (splashWorker != null) {
             splashWorker.requestProviderAd();

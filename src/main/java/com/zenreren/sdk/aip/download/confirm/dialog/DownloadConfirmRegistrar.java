@@ -15,10 +15,10 @@ public class DownloadConfirmRegistrar {
 	 * Does nothing if either argument is null or if the request's listener is null or EMPTY. Any
 	 * exception is printed and dropped.
 	 */
-	public void registerConfirmListener(AdRequest adRequest, Object o) {
+	public void registerConfirmListener(AdRequest adRequest, Object ad) {
 		try {
-			AdLogger.log(logTag, "setDownloadConfirmListener dt = " + (o != null));
-			if (o != null && adRequest != null) {
+			AdLogger.log(logTag, "setDownloadConfirmListener dt = " + (ad != null));
+			if (ad != null && adRequest != null) {
 				AppDownloadConfirmListener listener = adRequest.getDownloadConfirmListener();
 				if (listener == null || listener == AppDownloadConfirmListener.EMPTY) {
 					AdLogger.log(logTag, "not found dl listener!");
@@ -41,7 +41,7 @@ public class DownloadConfirmRegistrar {
 						return;
 					}
 				}
-				((ApkDownloadComplianceInterface) o).setDownloadConfirmListener
+				((ApkDownloadComplianceInterface) ad).setDownloadConfirmListener
 						(new DownloadConfirmListenerImpl(this, listener));
 			}
 		} catch (Exception e) {
