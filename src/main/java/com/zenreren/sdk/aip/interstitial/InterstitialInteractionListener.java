@@ -44,7 +44,7 @@ public class InterstitialInteractionListener implements KsInterstitialAd.AdInter
 
     @Override
     public void onVideoPlayError(int code, int extra) {
-        AdLogger.log("LLKSDIHIMPLTAG", "onVideoPlayError s = %s ,i = %d", code, extra);
+        AdLogger.log(InterstitialAdapter.TAG, "onVideoPlayError s = %s ,i = %d", code, extra);
         // The second code is carried as the error's message text.
         ErrorInfo info = new ErrorInfo(code, String.valueOf(extra));
         owner.listener.onAdError(info);

@@ -230,7 +230,7 @@ public class SplashAd2 implements AdInterface {
     }
 
     public void load(AdData adData, BaseAdAdapter callback) {
-        AdLogger.log("AISLSHHDLE", "hle-sp1");
+        AdLogger.log(TAG, "hle-sp1");
         this.adData = adData;
         this.callback = callback;
         activity = adData.request.getActivity();
@@ -239,7 +239,7 @@ public class SplashAd2 implements AdInterface {
         splashRequest = (SplashRequest) adData.request;
         listener = (SplashAdListener) splashRequest.getListener();
         imageUrl = adData.getImageUrl();
-        AdLogger.log("AISLSHHDLE", "image url = %s", imageUrl);
+        AdLogger.log(TAG, "image url = %s", imageUrl);
         // With an empty image URL nothing is loaded and no listener callback is fired from here.
         if (!TextUtils.isEmpty(imageUrl)) {
             adContainer = (AdContainer) splashRequest.getAdContainer();

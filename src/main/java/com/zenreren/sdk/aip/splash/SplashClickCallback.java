@@ -20,7 +20,7 @@ public class SplashClickCallback implements ClickBinder.Listener {
 
     @Override
 	public void onClick(View clicked, ClickInfo clickInfo) {
-        AdLogger.log("AISLSHHDLE", "onClick");
+        AdLogger.log(SplashAd2.TAG, "onClick");
         // The countdown is cancelled first so its finish cannot dismiss the splash while the click
         // is still being reported.
         SplashAd2.cancelCountdown(this.splash);

@@ -94,7 +94,7 @@ public class SplashAdapter extends BaseAdAdapter {
         SplashAdListener listener = (SplashAdListener) request.getListener();
         container = (AdContainer) request.getAdContainer();
         String posId = adRequest.getPosId();
-        AdLogger.log("LLKSSPLIMPL", "POST TK");
+        AdLogger.log(TAG, "POST TK");
 
 
         // Posted to the handler, so true is returned before the load starts.

@@ -29,7 +29,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
     @Override
     public void onAdClicked() {
 
-        AdLogger.log("LLKSSPLIMPL", "onAdClicked");
+        AdLogger.log(SplashAdapter.TAG, "onAdClicked");
 
         // Set before the delayed dismiss is posted, so an onAdShowEnd arriving in between does not
         // dismiss as well.
@@ -44,7 +44,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
 
     @Override
     public void onAdShowEnd() {
-        AdLogger.log("LLKSSPLIMPL", "onAdTimeOver");
+        AdLogger.log(SplashAdapter.TAG, "onAdTimeOver");
         // After a click, the delayed task does the dismissing instead.
         if (!clicked.get()) {
             SplashAdapter.dismiss(adapter,listener);
@@ -63,7 +63,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
 
     @Override
     public void onAdShowStart() {
-        AdLogger.log("LLKSSPLIMPL", "onAdShow");
+        AdLogger.log(SplashAdapter.TAG, "onAdShow");
         adapter.reportShow();
 
         listener.onAdShow();
@@ -75,7 +75,7 @@ public class SplashInteractionListener implements KsSplashScreenAd.SplashScreenA
     public void onSkippedAd() {
 
 
-        AdLogger.log("LLKSSPLIMPL", "onAdSkip");
+        AdLogger.log(SplashAdapter.TAG, "onAdSkip");
         if (listener instanceof SplashAdExtListener) {
             ((SplashAdExtListener) listener).onAdSkip();
         }

@@ -20,7 +20,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
 
     @Override
     public void onError(int code, String msg) {
-        AdLogger.log("LLKSSPLIMPL", "onError code = %s,msg = %s", code, msg);
+        AdLogger.log(SplashAdapter.TAG, "onError code = %s,msg = %s", code, msg);
         ErrorInfo info = new ErrorInfo(code, msg);
         task.listener.onAdError(info);
         task.adapter.reportError(info);
@@ -29,7 +29,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
     @Override
     public void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd) {
 
-        AdLogger.log("LLKSSPLIMPL", "onSplashAdLoad");
+        AdLogger.log(SplashAdapter.TAG, "onSplashAdLoad");
         // The ad is stored for every listener, so show() finds it; onAdLoaded goes only to an ext
         // listener. reportLoaded fires either way.
         SplashAdapter.setSplashAd(task.adapter, splashScreenAd);

@@ -29,7 +29,7 @@ public class SplashSkipClickListener implements View.OnClickListener {
         }
         SplashAdapter.resetAd(adapter);
 
-        AdLogger.log("LLKSSPLIMPL", "build onAdDismiss2");
+        AdLogger.log(SplashAdapter.TAG, "build onAdDismiss2");
         SplashAdapter.dismiss(adapter,listener);
 
     }

@@ -227,10 +227,10 @@ public class MIInterstitialAd extends BasicAd {
         // Returns true only when a real controller exists and its show succeeds. In every other
         // case the listener also gets error 101, so callers should not report the failure a second
         // time.
-        AdLogger.log("STTMIInterstitialAd", "show");
+        AdLogger.log(TAG, "show");
         if (adController != null && adController != AdInterface.EMPTY) {
             boolean shown = adController.show();
-            AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", shown);
+            AdLogger.log(TAG, "show-sp1 rlt = %s", shown);
             if (shown) {
                 return true;
             }
@@ -246,10 +246,10 @@ public class MIInterstitialAd extends BasicAd {
      * @return true展示成功，false展示失败
      */
     public boolean show(Activity activity, int adForm) {
-        AdLogger.log("STTMIInterstitialAd", "show");
+        AdLogger.log(TAG, "show");
         if (adController != null && adController != AdInterface.EMPTY) {
             boolean shown = adController.show(activity);
-            AdLogger.log("STTMIInterstitialAd", "show-sp1 rlt = %s", shown);
+            AdLogger.log(TAG, "show-sp1 rlt = %s", shown);
             if (shown) {
                 return true;
             }

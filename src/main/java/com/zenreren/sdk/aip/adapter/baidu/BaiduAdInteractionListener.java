@@ -21,7 +21,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
      */
     @Override
     public void onADExposed() {
-        AdLogger.log("LLBDNTIVEADVIMPLCC", "onADExposed(%s)", BaiduNativeAdData.isExposed(adData));
+        AdLogger.log(BaiduNativeAdData.TAG, "onADExposed(%s)", BaiduNativeAdData.isExposed(adData));
         if (BaiduNativeAdData.isExposed(adData)) return;
         BaiduNativeAdData.setExposed(adData, true);
         if (BaiduNativeAdData.isShown(adData)) BaiduNativeAdData.triggerExposure(adData);
@@ -47,7 +47,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
      */
     @Override
     public void onAdClick() {
-        AdLogger.log("LLBDNTIVEADVIMPLCC", "onADClicked");
+        AdLogger.log(BaiduNativeAdData.TAG, "onADClicked");
         if (adData.loader != null) {
             adData.loader.reportClick();
         }
@@ -63,7 +63,7 @@ public class BaiduAdInteractionListener implements NativeResponse.AdInteractionL
      */
     @Override
     public void onAdUnionClick() {
-        AdLogger.log("LLBDNTIVEADVIMPLCC", "onAdUnionClick");
+        AdLogger.log(BaiduNativeAdData.TAG, "onAdUnionClick");
         if (adData.loader != null) {
             adData.loader.reportClick();
         }

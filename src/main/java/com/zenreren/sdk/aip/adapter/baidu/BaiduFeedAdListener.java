@@ -27,7 +27,7 @@ public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
 
     @Override
     public void onLpClosed() {
-        AdLogger.log("LLBDNADFDLISTADHDRIMPL", "onLpClosed");
+        AdLogger.log(BaiduFeedLoader.TAG, "onLpClosed");
     }
 
     /**
@@ -66,11 +66,11 @@ public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
 
     @Override
     public void onVideoDownloadFailed() {
-        AdLogger.log("LLBDNADFDLISTADHDRIMPL", "onVideoDownloadFailed");
+        AdLogger.log(BaiduFeedLoader.TAG, "onVideoDownloadFailed");
     }
 
     @Override
     public void onVideoDownloadSuccess() {
-        AdLogger.log("LLBDNADFDLISTADHDRIMPL", "onVideoDownloadSuccess");
+        AdLogger.log(BaiduFeedLoader.TAG, "onVideoDownloadSuccess");
     }
 }

@@ -57,7 +57,7 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
 
     @Override
     public void bindActivity(Activity activity) {
-        AdLogger.log("LLBDNTIVEADVIMPLCC", "bindActivity %s", activity);
+        AdLogger.log(TAG, "bindActivity %s", activity);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
      * others. list must be non-null. Each clickable view routes its clicks through onClick.
      */
     private View bindInternal(View view, ViewGroup.LayoutParams layoutParams, FrameLayout.LayoutParams logoLayoutParams, List<View> list, View close, NativeAdListener nativeAdListener, boolean ready) {
-        AdLogger.log("LLBDNTIVEADVIMPLCC","bind-sp1");
+        AdLogger.log(TAG,"bind-sp1");
         this.ready = ready;
         this.adListener = nativeAdListener;
         if (layoutParams == null) {
@@ -102,10 +102,10 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
         // Looks for an AdLayout in this order: the view itself, its direct parent, any View
         // ancestor, and finally a new wrapper.
         if (view instanceof AdLayout) {
-            AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL");
+            AdLogger.log(TAG,"BDBDV CCV AVL");
             adLayout = (AdLayout)view;
         } else if (parentIsAdLayout) {
-            AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL2");
+            AdLogger.log(TAG,"BDBDV CCV AVL2");
             adLayout = (AdLayout)parent;
         } else {
             // The walk stops at the first parent that is not a View. A layout from an earlier
@@ -114,12 +114,12 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
             for (ViewParent ancestor = view.getParent(); ancestor != null && ancestor instanceof View; ancestor = ancestor.getParent()) {
                 if (ancestor instanceof AdLayout) {
                     adLayout = (AdLayout)ancestor;
-                    AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL3");
+                    AdLogger.log(TAG,"BDBDV CCV AVL3");
                     break;
                 }
             }
             if (adLayout == null) {
-                AdLogger.log("LLBDNTIVEADVIMPLCC","BDBDV CCV AVL4");
+                AdLogger.log(TAG,"BDBDV CCV AVL4");
                 adLayout = new AdLayout(view.getContext());
                 // A view can have only one parent, so it is detached before it is wrapped. The
                 // wrapper is then added at the end of the parent's children, not at the view's
@@ -244,7 +244,7 @@ public class BaiduNativeAdData extends NativeMediaAdDataAdapter implements Nativ
      */
     @Override
     public boolean showAdView() {
-        AdLogger.log("LLBDNTIVEADVIMPLCC", "sav ssav = %s,sac = %s, aeed = %s", ready, shown, exposed);
+        AdLogger.log(TAG, "sav ssav = %s,sac = %s, aeed = %s", ready, shown, exposed);
         if (!ready) return false;
         if (shown) return false;
         shown = true;

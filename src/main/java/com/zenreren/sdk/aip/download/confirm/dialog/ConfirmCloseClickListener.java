@@ -14,7 +14,7 @@ public class ConfirmCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.i("LLGDTAPKDADLG", "c c");
+        Log.i(dialog.logTag, "c c");
         // Must be set before dismiss(), because the dismiss listener reads it to tell a close
         // click from a touch outside.
         DownloadConfirmDialog.setCloseClicked(dialog, true);

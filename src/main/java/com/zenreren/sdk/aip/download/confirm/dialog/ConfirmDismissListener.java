@@ -14,7 +14,7 @@ public class ConfirmDismissListener implements DialogInterface.OnDismissListener
 
     @Override
     public void onDismiss(DialogInterface d) {
-        Log.i("LLGDTAPKDADLG", "dms p1 = " + DownloadConfirmDialog.isBackKeyPressed(dialog) + " , p2 = "
+        Log.i(dialog.logTag, "dms p1 = " + DownloadConfirmDialog.isBackKeyPressed(dialog) + " , p2 = "
                 + DownloadConfirmDialog.isCloseClicked(dialog) + " , p3 = " + DownloadConfirmDialog.isDownloadClicked(dialog));
         // If none of the three flags is set, the dismissal came from a touch outside, because
         // every other exit sets its flag before calling dismiss().

@@ -14,7 +14,7 @@ public class ConfirmDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.i("LLGDTAPKDADLG", "d c");
+        Log.i(dialog.logTag, "d c");
         // Set before dismiss() so the dismiss listener does not also report this as a touch
         // outside and cancel.
         DownloadConfirmDialog.setDownloadClicked(dialog, true);

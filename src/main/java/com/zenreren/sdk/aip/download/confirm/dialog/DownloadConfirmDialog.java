@@ -95,12 +95,12 @@ public class DownloadConfirmDialog extends Dialog {
         // choice. On a 2000px-high portrait screen the sheet is 1200px high, and on a 2400px-wide
         // landscape screen the panel is 1200px wide.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            Log.i("LLGDTAPKDADLG", "match paren");
+            Log.i(logTag, "match paren");
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = (int) (screenHeight * 0.6);
             lp.gravity = Gravity.BOTTOM;
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Log.i("LLGDTAPKDADLG", "match paren1");
+            Log.i(logTag, "match paren1");
             lp.width = (int) (screenWidth * 0.5);
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.gravity = Gravity.RIGHT;
@@ -135,13 +135,13 @@ public class DownloadConfirmDialog extends Dialog {
      * then calls no listener method.
      */
     public void showUrl(String url) {
-        Log.i("LLGDTAPKDADLG", "SPW url = " + url);
+        Log.i(logTag, "SPW url = " + url);
         try {
             webView.loadUrl(url);
             this.show();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.i("LLGDTAPKDADLG", "R E");
+            Log.i(logTag, "R E");
             release();
         }
 
@@ -171,7 +171,7 @@ public class DownloadConfirmDialog extends Dialog {
      * Sets webView to null, so a second call does nothing.
      */
     public void release() {
-        Log.i("LLGDTAPKDADLG", "RLY");
+        Log.i(logTag, "RLY");
         if (webView != null) {
             webView.removeAllViews();
             webView.destroy();

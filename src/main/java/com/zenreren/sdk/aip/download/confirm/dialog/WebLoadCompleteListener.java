@@ -14,7 +14,7 @@ public class WebLoadCompleteListener implements WebContainerView.PageLoadListene
 
     @Override
     public void onLoadCompleted() {
-        Log.i("LLGDTAPKDADLG", "SPW CP");
+        Log.i(dialog.logTag, "SPW CP");
         // Hides the loading text once the page finishes loading. The dialog's loadingView must
         // already be assigned.
         DownloadConfirmDialog.getLoadingView(dialog).setVisibility(View.GONE);
