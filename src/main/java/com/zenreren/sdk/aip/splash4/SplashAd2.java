@@ -47,7 +47,7 @@ public class SplashAd2 extends BaseAdAdapter {
      * it.
      */
     public boolean skipEnabled = true;
-    public SplashRequest adSession;
+    public SplashRequest splashRequest;
     public AdContainer adContainer;
     public JadNativeAd nativeAd;
     public AtomicBoolean exposed = new AtomicBoolean();
@@ -126,13 +126,13 @@ public class SplashAd2 extends BaseAdAdapter {
     }
 
     @Override
-    public boolean load(final AdRequest adSession) {
-        this.adSession = (SplashRequest) adSession;
-        listener = (SplashAdListener) this.adSession.getListener();
-        adContainer = (AdContainer) this.adSession.getAdContainer();
+    public boolean load(final AdRequest request) {
+        this.splashRequest = (SplashRequest) request;
+        listener = (SplashAdListener) this.splashRequest.getListener();
+        adContainer = (AdContainer) this.splashRequest.getAdContainer();
         container = adContainer.findViewById(R.id.clt_sdk_viewid_ad_container);
         skipView = adContainer.findViewById(R.id.clt_sdk_viewid_skip_ad_txt);
-        activity = adSession.getActivity();
+        activity = request.getActivity();
 
         // The ImageView is added now, before any ad arrives, so bindSplashView only has to set the
         // bitmap.
@@ -141,11 +141,11 @@ public class SplashAd2 extends BaseAdAdapter {
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        String posId = adSession.getPosId();
+        String posId = request.getPosId();
 
         AdLogger.log(TAG, "POST TK");
         JadAdNative jadAdNative = JadAdNative.getInstance();
-        int width = adSession.getWidth();
+        int width = request.getWidth();
         width = AdActivityUtil.dpToPx(width);
         // The slot is 3:4 portrait; a width of 300 px requests a height of 400 px.
         final int height = (int) (width / 0.75);
@@ -170,7 +170,7 @@ public class SplashAd2 extends BaseAdAdapter {
 
     @Override
     public boolean show(final ViewGroup view) {
-        ViewGroup adContainer = adSession.getAdContainer();
+        ViewGroup adContainer = splashRequest.getAdContainer();
         if (null != view && null != adContainer) {
             // A view can have only one parent, and addView on an attached child throws. The
             // container is therefore detached first.
