@@ -71,6 +71,7 @@ public class JdSplashTest {
         SplashAd2 early = (SplashAd2) SplashRecorder.load(controller.get(), 2, "jd-splash", recorder, container);
         early.show();
         assertEquals(506, recorder.error.getCode());
+        SplashRecorder.await(() -> recorder.ad == early); // its image lands before the next load's
 
         loaded().imageView.setVisibility(View.GONE);
         recorder.ad.show();
